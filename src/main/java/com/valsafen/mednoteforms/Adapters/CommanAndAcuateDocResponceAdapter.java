@@ -1,0 +1,329 @@
+package com.valsafen.mednoteforms.Adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valsafen.mednoteforms.Pojos.CommanAndAcuateDocResponcePojo;
+import com.valsafen.mednoteforms.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * List adapter that shows one row per record with id, name, time and one combined problem line.
+ * filter() narrows emergencyDocsPojos and restores it from the arraylist snapshot.
+ */
+public class CommanAndAcuateDocResponceAdapter extends BaseAdapter{
+
+    ArrayList<CommanAndAcuateDocResponcePojo> emergencyDocsPojos;
+
+
+    String fGeneralArrayStr;
+    String fHeadArrayStr;
+    String fEntArrayStr;
+    String fEyesArrayStr;
+    String fRespiratory_systemArrayStr;
+    String fCardio_vascular_systemArrayStr;
+    String fGenito_urinaryArrayStr;
+    String fGastro_intestinalArrayStr;
+    String fGynaecologyArrayStr;
+    String fEndo_crinologyArrayStr;
+    String fMusculo_skeletal_syatemArrayStr;
+    String fCentral_nervous_systemArrayStr;
+    String fPsychiarticArrayStr;
+
+
+    String bitesinfo;
+    String emergencyinfo;
+    String lGeneralArrayStr;
+    String lHeadArrayStr;
+    String lEntArrayStr;
+    String lEyesArrayStr;
+    String lRespiratory_systemArrayStr;
+    String lCardio_vascular_systemArrayStr;
+    String lGenito_urinaryArrayStr;
+    String lGastro_intestinalArrayStr;
+    String lGynaecologyArrayStr;
+    String lEndo_crinologyArrayStr;
+    String lMusculo_skeletal_syatemArrayStr;
+    String lCentral_nervous_systemArrayStr;
+    String lPsychiarticArrayStr;
+
+    String problm_info = "";
+
+    Context context;
+
+    private ArrayList<CommanAndAcuateDocResponcePojo> arraylist;
+
+
+    /**
+     * The caller's list is held by reference, and filter() clears and refills it, so the caller
+     * sees those changes. arraylist is a separate copy taken here, so records added to the
+     * caller's list later are not in the snapshot that filter() searches.
+     */
+    public CommanAndAcuateDocResponceAdapter(ArrayList<CommanAndAcuateDocResponcePojo> emergencyDocsPojos, Context context) {
+        this.emergencyDocsPojos = emergencyDocsPojos;
+        this.context = context;
+        this.arraylist = new ArrayList<>();
+        this.arraylist.addAll(emergencyDocsPojos);
+
+    }
+
+
+    @Override
+    public int getCount() {
+
+        // Counts the current, possibly filtered list, not the snapshot.
+        return emergencyDocsPojos.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+
+
+
+
+
+
+    @Override
+    public View getView(int i, View convertView, ViewGroup parent) {
+        System.out.println("splash array adapter : "+emergencyDocsPojos.size());
+        // A new row is inflated on every call. convertView is not reused, so no state from an
+        // earlier row's views carries over.
+        View view = View.inflate(context, R.layout.emergency_docs_helping, null);
+
+        LinearLayout id_linearlayout = (LinearLayout)view.findViewById(R.id.listLout);
+        TextView id_name_tv = (TextView)view.findViewById(R.id.stId);
+        TextView st_name_tv = (TextView)view.findViewById(R.id.stname);
+        TextView date_tv = (TextView)view.findViewById(R.id.date);
+        TextView prob_tv = (TextView)view.findViewById(R.id.problm);
+        ImageView attachhmentImg = (ImageView)view.findViewById(R.id.attachmenthas);
+
+
+        id_name_tv.setText(emergencyDocsPojos.get(i).getUniId());
+        st_name_tv.setText(emergencyDocsPojos.get(i).getNamestr());
+        date_tv.setText(emergencyDocsPojos.get(i).getTime());
+
+        CommanAndAcuateDocResponcePojo pojo = emergencyDocsPojos.get(i);
+
+        String generalArrayStr = pojo.getGeneralArrayStr();
+        String headArrayStr = pojo.getHeadArrayStr();
+        String entArrayStr = pojo.getEntArrayStr();
+        String eyesArrayStr = pojo.getEyesArrayStr();
+        String respiratory_systemArrayStr = pojo.getRespiratory_systemArrayStr();
+        String cardio_vascular_systemArrayStr = pojo.getCardio_vascular_systemArrayStr();
+        String genito_urinaryArrayStr = pojo.getGenito_urinaryArrayStr();
+        String gastro_intestinalArrayStr = pojo.getGastro_intestinalArrayStr();
+        String gynaecologyArrayStr = pojo.getGynaecologyArrayStr();
+        String endo_crinologyArrayStr = pojo.getEndo_crinologyArrayStr();
+        String musculo_skeletal_syatemArrayStr = pojo.getMusculo_skeletal_syatemArrayStr();
+        String central_nervous_systemArrayStr = pojo.getCentral_nervous_systemArrayStr();
+        String psychiarticArrayStr = pojo.getPsychiarticArrayStr();
+
+
+        // Strip the first and last character of each symptom list
+        if(generalArrayStr != null)
+        {
+            // First pass drops the first character of each non-null list. The second pass below
+            // drops the last one, so "[a,b]" becomes "a,b]" and then "a,b". Each non-null value
+            // needs at least one character here, because substring(1) on "" throws.
+            fGeneralArrayStr = generalArrayStr.substring(1);
+        }
+
+        if(headArrayStr != null)
+        {
+            fHeadArrayStr = headArrayStr.substring(1);
+        }
+
+        if(entArrayStr != null)
+        {
+            fEntArrayStr = entArrayStr.substring(1);
+        }
+
+        if(eyesArrayStr != null)
+        {
+            fEyesArrayStr = eyesArrayStr.substring(1);
+        }
+
+        if(respiratory_systemArrayStr != null)
+        {
+            fRespiratory_systemArrayStr = respiratory_systemArrayStr.substring(1);
+        }
+
+        if(cardio_vascular_systemArrayStr != null)
+        {
+            fCardio_vascular_systemArrayStr = cardio_vascular_systemArrayStr.substring(1);
+        }
+
+        if(genito_urinaryArrayStr != null)
+        {
+            fGenito_urinaryArrayStr = genito_urinaryArrayStr.substring(1);
+        }
+
+        if(gastro_intestinalArrayStr != null)
+        {
+            fGastro_intestinalArrayStr = gastro_intestinalArrayStr.substring(1);
+        }
+
+        if(gynaecologyArrayStr != null)
+        {
+            fGynaecologyArrayStr = gynaecologyArrayStr.substring(1);
+        }
+
+        if(endo_crinologyArrayStr != null)
+        {
+            fEndo_crinologyArrayStr = endo_crinologyArrayStr.substring(1);
+        }
+
+        if(musculo_skeletal_syatemArrayStr != null)
+        {
+            fMusculo_skeletal_syatemArrayStr = musculo_skeletal_syatemArrayStr.substring(1);
+        }
+
+        if(central_nervous_systemArrayStr != null)
+        {
+            fCentral_nervous_systemArrayStr = central_nervous_systemArrayStr.substring(1);
+        }
+
+        if(psychiarticArrayStr != null)
+        {
+            fPsychiarticArrayStr = psychiarticArrayStr.substring(1);
+        }
+
+        // Second pass reads the f-fields set above, so it must run after the first pass. A value
+        // of exactly one character leaves an empty f-string, and substring(0, -1) on it throws.
+        if(fGeneralArrayStr != null)
+        {
+            lGeneralArrayStr = fGeneralArrayStr.substring(0,fGeneralArrayStr.length()-1);
+        }
+
+        if(fHeadArrayStr != null)
+        {
+            lHeadArrayStr = fHeadArrayStr.substring(0,fHeadArrayStr.length()-1);
+        }
+
+        if(fEntArrayStr != null)
+        {
+            lEntArrayStr = fEntArrayStr.substring(0,fEntArrayStr.length()-1);
+        }
+
+        if(fEyesArrayStr != null)
+        {
+            lEyesArrayStr = fEyesArrayStr.substring(0,fEyesArrayStr.length()-1);
+        }
+
+        if(fRespiratory_systemArrayStr != null)
+        {
+            lRespiratory_systemArrayStr = fRespiratory_systemArrayStr.substring(0,fRespiratory_systemArrayStr.length()-1);
+        }
+
+        if(fCardio_vascular_systemArrayStr != null)
+        {
+            lCardio_vascular_systemArrayStr = fCardio_vascular_systemArrayStr.substring(0,fCardio_vascular_systemArrayStr.length()-1);
+        }
+
+        if(fGenito_urinaryArrayStr != null)
+        {
+            lGenito_urinaryArrayStr = fGenito_urinaryArrayStr.substring(0,fGenito_urinaryArrayStr.length()-1);
+        }
+
+        if(fGastro_intestinalArrayStr != null)
+        {
+            lGastro_intestinalArrayStr = fGastro_intestinalArrayStr.substring(0,fGastro_intestinalArrayStr.length()-1);
+        }
+
+        if(fGynaecologyArrayStr != null)
+        {
+            lGynaecologyArrayStr = fGynaecologyArrayStr.substring(0,fGynaecologyArrayStr.length()-1);
+        }
+
+        if(fEndo_crinologyArrayStr != null)
+        {
+            lEndo_crinologyArrayStr = fEndo_crinologyArrayStr.substring(0,fEndo_crinologyArrayStr.length()-1);
+        }
+
+        if(fMusculo_skeletal_syatemArrayStr != null)
+        {
+            lMusculo_skeletal_syatemArrayStr = fMusculo_skeletal_syatemArrayStr.substring(0,fMusculo_skeletal_syatemArrayStr.length()-1);
+        }
+
+        if(fCentral_nervous_systemArrayStr != null)
+        {
+            lCentral_nervous_systemArrayStr = fCentral_nervous_systemArrayStr.substring(0,fCentral_nervous_systemArrayStr.length()-1);
+        }
+        if(fPsychiarticArrayStr != null)
+        {
+            lPsychiarticArrayStr = fPsychiarticArrayStr.substring(0,fPsychiarticArrayStr.length()-1);
+        }
+
+
+
+        // Joins the thirteen trimmed lists in this fixed order with no separator between them.
+        problm_info = lGeneralArrayStr+lHeadArrayStr
+                +lEntArrayStr+lEyesArrayStr+lRespiratory_systemArrayStr
+                +lCardio_vascular_systemArrayStr+lGenito_urinaryArrayStr
+                +lGastro_intestinalArrayStr+lGynaecologyArrayStr
+                +lEndo_crinologyArrayStr+lMusculo_skeletal_syatemArrayStr
+                +lCentral_nervous_systemArrayStr+lPsychiarticArrayStr;
+
+
+        prob_tv.setText(problm_info);
+        // A TextView only scrolls marquee-ellipsized text while selected. This matters only if the
+        // layout uses marquee.
+        prob_tv.setSelected(true);
+
+
+        return view;
+    }
+
+    /**
+     * charText must be non-null. Both sides are lowercased with the default locale, so matching
+     * ignores case in that locale.
+     */
+    public void filter(String charText)
+    {
+        charText = charText.toLowerCase(Locale.getDefault());
+        emergencyDocsPojos.clear();
+        // An empty query restores every record from the snapshot, in its original order.
+        if(charText.length() == 0)
+        {
+            emergencyDocsPojos.addAll(arraylist);
+
+        }else {
+            for(CommanAndAcuateDocResponcePojo emergencyDocsPojos1: arraylist)
+            {
+                // Prefix match only, so "jo" matches "John" but not "Bjorn". getNamestr() and
+                // getUniId() must be non-null for every record, or toLowerCase throws.
+                if(emergencyDocsPojos1.getNamestr().toLowerCase(Locale.getDefault()).startsWith(charText))
+                {
+                    emergencyDocsPojos.add(emergencyDocsPojos1);
+                }
+
+                if(emergencyDocsPojos1.getUniId().toLowerCase(Locale.getDefault()).startsWith(charText))
+                {
+                    emergencyDocsPojos.add(emergencyDocsPojos1);
+                }
+
+
+            }
+        }
+
+        // Must run after the list changes so the ListView calls getCount and getView again.
+        notifyDataSetChanged();
+    }
+
+
+}

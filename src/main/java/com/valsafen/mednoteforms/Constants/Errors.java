@@ -1,0 +1,8 @@
+package com.valsafen.mednoteforms.Constants;
+
+public interface Errors {
+
+ String emptyFieldError= "Please give Input";
+
+
+}
