@@ -56,7 +56,7 @@ public class ExpandableList extends AppCompatActivity {
     private void prepareListData() {
         listDataHeader = new ArrayList<String>();
         listDataChild = new HashMap<String, List<String>>();
-        String url = "http://192.168.0.104/PaaS/healthcare/index.php/tswreis_schools/get_students_list_device";
+        String url = "http://" + System.getProperty("mednote.lan.host", "192.168.0.104") + "/PaaS/healthcare/index.php/tswreis_schools/get_students_list_device";
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

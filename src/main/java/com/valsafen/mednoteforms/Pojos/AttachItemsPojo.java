@@ -3,7 +3,7 @@ package com.valsafen.mednoteforms.Pojos;
 /**
  * Wraps one attached-image string; no check on null or empty values.
  */
-public class AttachItemsPojo {
+public class AttachItemsPojo implements java.io.Serializable {
     String AttachedImg;
 
     public AttachItemsPojo(String AttachedImg){

@@ -38,17 +38,17 @@ public class DBManager {
         dbHelper.close();
     }
 
-    public void insertDoctorSign(String registrationdate) {
+    public boolean insertDoctorSign(String registrationdate) {
         ContentValues contentValue = new ContentValues();
         // The column name says signature but the value is stored as given. Each call adds a new
         // row with a fresh autoincrement ID.
         contentValue.put(DatabaseHelper.DOCTOR_SIGN, registrationdate);
 
-        database.insert(DatabaseHelper.GENERAL_SIGNITURE_TABLE, null,
-                contentValue);
+        return database.insert(DatabaseHelper.GENERAL_SIGNITURE_TABLE, null,
+                contentValue) != -1;
     }
 
-    public void updateDoctorSign(String id, String registrationdate) {
+    public boolean updateDoctorSign(String id, String registrationdate) {
         ContentValues contentValues = new ContentValues();
         // Writing the ID back into its own row leaves it unchanged. Only the WHERE clause selects
         // the row.
@@ -56,26 +56,26 @@ public class DBManager {
         contentValues.put(DatabaseHelper.DOCTOR_SIGN, registrationdate);
         // The id is bound as a string. SQLite's integer affinity on the ID column makes it match
         // the numeric key. An unknown id updates no rows and raises no error.
-        database.update(DatabaseHelper.GENERAL_SIGNITURE_TABLE, contentValues,
+        return database.update(DatabaseHelper.GENERAL_SIGNITURE_TABLE, contentValues,
                 DatabaseHelper.SIGN_ID
-                        + "=?", new String[]{String.valueOf(id)});
+                        + "=?", new String[]{String.valueOf(id)}) > 0;
     }
 
-    public void insertOpthoSign(String registrationdate) {
+    public boolean insertOpthoSign(String registrationdate) {
         ContentValues contentValue = new ContentValues();
         contentValue.put(DatabaseHelper.OPTHO_SIGN, registrationdate);
 
-        database.insert(DatabaseHelper.OPTHO_SIGNITURE_TABLE, null,
-                contentValue);
+        return database.insert(DatabaseHelper.OPTHO_SIGNITURE_TABLE, null,
+                contentValue) != -1;
     }
 
-    public void updateOpthoSign(String id, String registrationdate) {
+    public boolean updateOpthoSign(String id, String registrationdate) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.SIGN_ID, id);
         contentValues.put(DatabaseHelper.OPTHO_SIGN, registrationdate);
-        database.update(DatabaseHelper.OPTHO_SIGNITURE_TABLE, contentValues,
+        return database.update(DatabaseHelper.OPTHO_SIGNITURE_TABLE, contentValues,
                 DatabaseHelper.SIGN_ID
-                        + "=?", new String[]{String.valueOf(id)});
+                        + "=?", new String[]{String.valueOf(id)}) > 0;
     }
 
 

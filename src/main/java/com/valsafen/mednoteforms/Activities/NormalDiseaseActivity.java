@@ -1,0 +1,18 @@
+package com.valsafen.mednoteforms.Activities;
+
+import android.os.Bundle;
+
+/**
+ * The request form (HealthSuperVisor) opened on its acute ("normal") tab, after opening the other
+ * disease tabs once so that submit finds all their boxes.
+ */
+public class NormalDiseaseActivity extends HealthSuperVisor {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        emergencyLayout.performClick();
+        chronicLayout.performClick();
+        acuteLayout.performClick();
+    }
+}
