@@ -46,7 +46,7 @@ final class Api {
 
     static String call(String ep, Map<String, String> p, List<Multipart.Part> files) throws Exception {
         switch (ep) {
-            case "get_app_version": return o("version", "2.7").toString();
+            case "get_app_version": return o("version", System.getProperty("stubs.backend.app.version", "2.7")).toString(); // a test may set the server's version
             case "dashlogin": return login(p);
             case "to_dashboard":
                 if (p.containsKey("que")) return sanitationDrill(p);
@@ -83,8 +83,10 @@ final class Api {
             }
             case "get_last_unique_id_from_school": return nextId(p.get("email"));
             case "update_student_profile": return saveStudent(p.getOrDefault("doc_id", ""), p, files);
-            case "submit_hb_values_device": addValue("hb", p, day(0)); return o("Status", "true", "message", "HB value submitted successfully").toString();
-            case "submit_bmi_values_device": addValue("bmi", p, day(0)); return o("Status", "true", "message", "BMI value submitted successfully").toString();
+            case "submit_hb_values_device": case "submit_bmi_values_device":
+                if (student(p.get("unique_id")) == null) return o("Status", "false", "message", "Student not found").toString();
+                addValue(ep.contains("hb") ? "hb" : "bmi", p, day(0));
+                return o("Status", "true", "message", (ep.contains("hb") ? "HB" : "BMI") + " value submitted successfully").toString();
             case "get_submitted_hb_values": return values("hb", p, "HB_values", "hb");
             case "get_submitted_bmi_values": return values("bmi", p, "BMI_values", "bmi", "height", "weight");
             case "doctor_list": return new JSONArray(db("doctors")).toString();
@@ -254,7 +256,8 @@ final class Api {
         Map<String, JSONArray> groups = new java.util.TreeMap<>();
         for (JSONObject s : db("students"))
             if (page(s, "page2").optString("School Name").equalsIgnoreCase(String.valueOf(school)))
-                groups.computeIfAbsent("Class " + page(s, "page2").optString("Class"), k -> new JSONArray()).put(page(s, "page1").optString("Hospital Unique ID"));
+                groups.computeIfAbsent("Class " + page(s, "page2").optString("Class"), k -> new JSONArray())
+                    .put(page(s, "page1").optString("Name") + ", " + page(s, "page1").optString("Hospital Unique ID")); // "Name, ID": the attendance pickers split the id off
         JSONObject o = new JSONObject();
         for (Map.Entry<String, JSONArray> e : groups.entrySet()) o.put(e.getKey(), e.getValue());
         return o.toString();
@@ -283,6 +286,7 @@ final class Api {
     }
 
     static String ehr(String uid) throws Exception {
+        uid = String.valueOf(uid).substring(String.valueOf(uid).lastIndexOf(',') + 1).trim(); // HsEHRActivity sends a whole "Name, ID" list entry
         JSONObject s = student(uid);
         JSONArray reqs = new JSONArray();
         for (JSONObject d : newest(db("requests"))) if (info(d).optString("Unique ID").equalsIgnoreCase(String.valueOf(uid))) reqs.put(d);
@@ -301,7 +305,7 @@ final class Api {
             pe.put("H B", p.get("hb"));
             if (!or(p.get("blood_group"), "").isEmpty()) pe.put("Blood Group", p.get("blood_group"));
         } else {
-            pe.put("Height cms", String.format(Locale.US, "%.1f", dbl(p.get("height")) * 100));
+            pe.put("Height cms", p.get("height"));
             pe.put("Weight kgs", p.get("weight"));
             pe.put("BMI%", p.get("bmi"));
         }

@@ -67,6 +67,16 @@ public final class BackendServer {
         System.clearProperty(FLAG);
     }
 
+    /** The push token stored for a user id or email (update_gcm_id, insert_fcm_token_from_users), or null. */
+    public static String token(String owner) {
+        synchronized (Store.class) { return Store.tokens.get(owner); }
+    }
+
+    /** The stored records of one kind (e.g. "attendance"), as JSON array text. */
+    public static String records(String kind) {
+        synchronized (Store.class) { return new org.json.JSONArray(Store.db(kind)).toString(); }
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = URI.create(ex.getRequestURI().getRawPath()).normalize().getPath();

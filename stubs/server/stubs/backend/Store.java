@@ -31,6 +31,7 @@ final class Store {
         for (String k : new String[]{"districts", "schools", "users", "news", "attendance"})
             for (JSONObject r : list(seed.getJSONArray(k))) db.get(k).add(r);
         for (JSONObject s : list(seed.getJSONArray("students"))) Api.saveStudent("", map(s), null);
+        for (JSONObject s : list(seed.getJSONArray("students"))) if (s.has("ehr_attachments")) Api.ehrAttach(s.getString("unique_id"), java.util.Arrays.asList(s.getString("ehr_attachments").split(",")));
         for (JSONObject d : list(seed.getJSONArray("doctors"))) Api.addDoctor(map(d));
         for (JSONObject r : list(seed.getJSONArray("requests"))) {
             JSONObject doc = Api.newRequest(map(r), null, r.getString("time"));

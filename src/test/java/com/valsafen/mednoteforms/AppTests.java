@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valsafen.mednoteforms.Healpers.SharedPreferenceManager;
@@ -64,6 +67,14 @@ public final class AppTests {
         Activity a = Robolectric.buildActivity(c, next[0]).setup().get();
         settle(() -> false, 300);
         return a;
+    }
+
+    /** Taps a shown row of a RecyclerView as a finger would (the app's RecyclerTouchListeners read touches, not clicks). */
+    public static void tap(RecyclerView list, int row) {
+        View v = list.getChildAt(row);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.getLeft() + 5, v.getTop() + 5, 0));
     }
 
     public static File screenshot(Activity activity, String name) throws Exception {

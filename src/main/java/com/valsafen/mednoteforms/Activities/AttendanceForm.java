@@ -1249,13 +1249,13 @@ public class AttendanceForm extends AppCompatActivity {
                         mGifView = (GifImageView)mView.findViewById(R.id.gif_img);
                         succes_msg = (TextView)mView.findViewById(R.id.tv_sucess_message);
                         mBuilder.show();
+                        Animation animFadeInUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
+                        succes_msg.startAnimation(animFadeInUp); // on the UI thread: a view is not touched from the thread below
                         // sleep(5000) runs on its own thread, so the UI thread keeps showing the
                         // success dialog and GIF during the five-second wait.
                         Thread thread = new Thread(){
                             public void run(){
                                 try {
-                                    Animation animFadeInUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
-                                    succes_msg.startAnimation(animFadeInUp);
                                     sleep(5000);
 
                                     // if successfully details submitted removing all the stored strings

@@ -113,7 +113,7 @@ public class BMIValuesActicity extends AppCompatActivity {
                         String latest = "";
                         if (values.length() > 0) {
                             JSONObject last = values.getJSONObject(values.length() - 1);
-                            latest = "BMI: " + last.getString("bmi") + "   Height: " + last.getString("height") + " m   Weight: " + last.getString("weight") + " kg";
+                            latest = "BMI: " + last.getString("bmi") + "   Height: " + last.getString("height") + " cm   Weight: " + last.getString("weight") + " kg";
                         }
                         uniqueIds.add(student.getString("unique_id"));
                         fullValues.add(student.toString());

@@ -176,6 +176,8 @@ public class Monthly_sanitation_form_submit extends Activity{
                                 mGifView =  mView.findViewById(R.id.gif_img);
                                 succes_msg =  mView.findViewById(R.id.tv_sucess_message);
                                 mBuilder.show();
+                                Animation myanimations = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
+                                succes_msg.startAnimation(myanimations); // on the UI thread: a view is not touched from the thread below
 
                                 // Sleeping 5000 ms keeps the success dialog visible before this
                                 // activity is replaced by SanitaryForm.
@@ -183,9 +185,6 @@ public class Monthly_sanitation_form_submit extends Activity{
                                     @Override
                                     public void run() {
                                         try {
-
-                                            Animation myanimations = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
-                                            succes_msg.startAnimation(myanimations);
 
                                             sleep(5000);
                                             Intent i = new Intent(getApplicationContext(), SanitaryForm.class);

@@ -1021,14 +1021,14 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                     succes_msg = (TextView)mView.findViewById(R.id.tv_sucess_message);
 
                     mBuilder.show();
+                    Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
+                    succes_msg.startAnimation(anim); // on the UI thread: a view is not touched from the thread below
 
                     // Keeps the success dialog up for 5000 ms, then finishes this form and opens
                     // SanitaryForm.
                     Thread timerThread = new Thread(){
                         public void run(){
                             try {
-                                Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
-                                succes_msg.startAnimation(anim);
                                 sleep(5000);
                                 Intent intent = new Intent(getApplicationContext(),SanitaryForm.class);
                                 finish();

@@ -1,6 +1,7 @@
 package com.valsafen.mednoteforms.GroupChating;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -93,6 +94,11 @@ public class MainActivity extends AppCompatActivity {
         });
 
         FetchChatThread();
+
+        // Registers this device's push token for the chat (any key but subscribe/unsubscribe registers).
+        Intent gcmIntent = new Intent(this, GcmIntentService.class);
+        gcmIntent.putExtra(GcmIntentService.KEY, "register");
+        startService(gcmIntent);
     }
 
     private void FetchChatThread() {

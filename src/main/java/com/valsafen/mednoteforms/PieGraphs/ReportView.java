@@ -1974,7 +1974,7 @@ public class ReportView extends AppCompatActivity {
         }
     }
 
-    public String formattedDate;
+    public String formattedDate = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
     /**
      * A {@link FragmentPagerAdapter} that returns a fragment corresponding to
      * one of the sections/tabs/pages.

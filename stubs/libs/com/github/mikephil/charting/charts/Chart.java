@@ -76,7 +76,7 @@ public abstract class Chart<T> extends View {
         drawData(canvas);
         if (mDescription != null && mDescription.length() > 0) {
             float x = mDescX >= 0 ? mDescX : getWidth() - getPaddingRight() - 4;
-            float y = mDescY >= 0 ? mDescY : getHeight() - getPaddingBottom() - 4;
+            float y = mDescY >= 0 ? mDescY : getPaddingTop() + mDescPaint.getTextSize() + 4;
             canvas.drawText(mDescription, x, y, mDescPaint);
         }
     }
