@@ -62,7 +62,10 @@ final class Api {
             case "get_schools_list": return schools(p.get("district_id"));
             case "get_students_list_device": return studentIds(p.get("school_name"));
             case "attendanceReportSubmitFromDevice": return attendance(p);
-            case "initiate_request_from_device": newRequest(p, files, now()); return ok("Request raised successfully");
+            case "initiate_request_from_device":
+                if (or(p.get("unique_id"), "").trim().isEmpty()) return fail("Please enter the student unique id");
+                newRequest(p, files, now());
+                return ok("Request raised successfully");
             case "get_emergency_docs_device": return hsList(p, "Emergency");
             case "get_normal_docs_device": return hsList(p, "Normal");
             case "get_chronic_docs_device": return hsList(p, "Chronic");
@@ -99,7 +102,8 @@ final class Api {
             case "upload_attachments_to_ehr": return ehrAttach(p.get("unique_id"), paths(files, "ehr"));
             case "psychologist_assessment_form": {
                 JSONObject r = new JSONObject(p);
-                r.put("attachments", groups(files, "psychology", null));
+                for (String k : new String[]{"psychologist_attachments", "team_coordinator_attachments"}) r.put(k, new JSONArray());
+                for (Multipart.Part f : files) r.getJSONArray(String.valueOf(f.name).replace("[]", "")).put(o("file_path", save("psychology", f)));
                 r.put("time", now());
                 db("psychology").add(r);
                 return ok("Assessment submitted successfully");
@@ -415,10 +419,11 @@ final class Api {
     }
 
     static String doctorList(Map<String, String> p, String type) {
-        String state = or(p.get("request_state"), "");
+        String state = or(p.get("request_state"), ""), society = or(p.get("user_type"), "").split("_")[0].replace("PANACEA", "TSWREIS") + "_";
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject d : newest(db("requests"))) {
-            if (!type.equals(d.optString("request_type"))) continue;
+            JSONObject hs = user(history(d).optJSONObject(0).optString("submitted_by"));
+            if (!type.equals(d.optString("request_type")) || hs == null || !hs.optString("user_type").startsWith(society)) continue;
             if (state.equals("request") && (!lastStage(d).contains("HS") || cured(d)) || state.equals("response") && !lastStage(d).contains("Doctor")) continue;
             out.add(d);
         }

@@ -18,6 +18,7 @@ import com.valsafen.mednoteforms.R;
  */
 public class AdminDashBoard extends AppCompatActivity {
     private SharedPreferenceManager sharedPrefMgr;
+    private boolean menuHandled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,14 +40,18 @@ public class AdminDashBoard extends AppCompatActivity {
         } else {
             dashBoard = new SocialWelfareDashBoard();
         }
-        // The fragments handle the Settings and Logout items of the menu below.
-        dashBoard.setHasOptionsMenu(true);
+        // Three of the fragments handle the Settings and Logout items of the menu below; the social
+        // welfare one has its own logout button and no menu.
+        menuHandled = !(dashBoard instanceof SocialWelfareDashBoard);
+        dashBoard.setHasOptionsMenu(menuHandled);
         getSupportFragmentManager().beginTransaction().replace(R.id.adminDashContainer, dashBoard).commit();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_dash_main, menu);
+        if (menuHandled) {
+            getMenuInflater().inflate(R.menu.menu_dash_main, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 }

@@ -135,6 +135,8 @@ public class PsycologyForm extends AppCompatActivity {
                 // Built before the empty check, so Full_id changes even when the id field is
                 // empty. Example: first "AB", second "12", id "345" gives "AB_12_345". Any null
                 // part shows up as the text "null".
+                first = cityidd.getText().toString().toUpperCase(); // the id's city and school code parts, as the screen's fields give them
+                second = schoolcode.getText().toString();
                 Full_id = first+"_"+second+"_"+uniqeidd.getText().toString();
 
                 if (TextUtils.isEmpty(uniqeidd.getText().toString())) {
@@ -1128,6 +1130,9 @@ public class PsycologyForm extends AppCompatActivity {
                     result1 += results;
                 }
                 Log.v("response for submit", result1);
+                // As the weekly sanitation form does: once sent, this assessment's signatures are not sent with the next one.
+                paths.clear();
+                opthopaths.clear();
 
                 if (dialog.isShowing())
                     dialog.dismiss();

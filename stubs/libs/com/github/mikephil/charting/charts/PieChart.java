@@ -43,7 +43,27 @@ public class PieChart extends Chart<PieData> {
     }
 
     private float legendHeight() {
-        return mLegend.isEnabled() ? mTextPaint.getTextSize() * 1.6f : 0;
+        return mLegend.isEnabled() ? mTextPaint.getTextSize() * 1.6f * legend(null) : 0;
+    }
+
+    /** Lays the legend out in rows that fit the width (drawing it when canvas is given); returns the row count. */
+    private int legend(Canvas canvas) {
+        float box = mTextPaint.getTextSize(), line = box * 1.6f, left = getPaddingLeft() + 4, right = getWidth() - getPaddingRight();
+        List<String> labels = mData.getXVals();
+        int n = Math.min(mData.getDataSet().getEntries().size(), labels.size()), rows = 1;
+        float x = left, y = 0;
+        for (int i = 0; i < n; i++) {
+            float w = box * 1.3f + mTextPaint.measureText(labels.get(i));
+            if (x > left && x + w > right) { x = left; y += line; rows++; }
+            if (canvas != null) {
+                float base = getHeight() - getPaddingBottom() - legendHeight() + box * 1.2f + y;
+                mPaint.setColor(mData.getDataSet().getColor(i));
+                canvas.drawRect(x, base - box, x + box, base, mPaint);
+                canvas.drawText(labels.get(i), x + box * 1.3f, base, mTextPaint);
+            }
+            x += w + box;
+        }
+        return rows;
     }
 
     private RectF oval() {
@@ -68,17 +88,7 @@ public class PieChart extends Chart<PieData> {
             canvas.drawArc(oval, start, sweep, true, mPaint);
             start += sweep;
         }
-        if (mLegend.isEnabled()) {
-            float x = getPaddingLeft() + 4, y = getHeight() - getPaddingBottom() - legendHeight() / 3f, box = mTextPaint.getTextSize();
-            List<String> labels = mData.getXVals();
-            for (int i = 0; i < entries.size() && i < labels.size(); i++) {
-                mPaint.setColor(mData.getDataSet().getColor(i));
-                canvas.drawRect(x, y - box, x + box, y, mPaint);
-                x += box * 1.3f;
-                canvas.drawText(labels.get(i), x, y, mTextPaint);
-                x += mTextPaint.measureText(labels.get(i)) + box;
-            }
-        }
+        if (mLegend.isEnabled()) legend(canvas);
     }
 
     @Override
