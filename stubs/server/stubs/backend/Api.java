@@ -423,7 +423,7 @@ final class Api {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject d : newest(db("requests"))) {
             JSONObject hs = user(history(d).optJSONObject(0).optString("submitted_by"));
-            if (!type.equals(d.optString("request_type")) || hs == null || !hs.optString("user_type").startsWith(society)) continue;
+            if (!type.equals(d.optString("request_type")) || !(hs == null ? "TSWREIS_" : hs.optString("user_type")).startsWith(society)) continue;
             if (state.equals("request") && (!lastStage(d).contains("HS") || cured(d)) || state.equals("response") && !lastStage(d).contains("Doctor")) continue;
             out.add(d);
         }
