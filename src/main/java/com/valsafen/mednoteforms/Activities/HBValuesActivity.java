@@ -20,7 +20,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.valsafen.mednoteforms.Constants.Url;
 import com.valsafen.mednoteforms.Healpers.SharedPreferenceManager;
-import com.valsafen.mednoteforms.Pojos.HBValuesShowPojo;
 import com.valsafen.mednoteforms.R;
 
 import org.json.JSONArray;
@@ -34,21 +33,22 @@ import java.util.Map;
 /**
  * HB values submitted by this supervisor, one row per student with the latest value. A row opens
  * the student's monthly chart; a long press opens HBValueSubmit for that student; the button opens
- * it empty.
+ * it empty. BMIValuesActicity is the same screen for BMI values.
  */
 public class HBValuesActivity extends AppCompatActivity {
     ListView valuesList;
     TextView emptyTv;
     Button submitValue;
     String hs_email, user_type;
-    ArrayList<HBValuesShowPojo> dataItems = new ArrayList<>();
+    // Per row: the student id and the whole student object, the chart's input.
+    ArrayList<String> uniqueIds = new ArrayList<>(), fullValues = new ArrayList<>();
     private SharedPreferenceManager sharedPrefMgr;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submitted_values);
-        setTitle(R.string.forms_hb_values_title);
+        setTitle(titleRes());
         sharedPrefMgr = new SharedPreferenceManager(getApplicationContext());
         sharedPrefMgr.connectDB();
         hs_email = sharedPrefMgr.getString("email");
@@ -58,12 +58,12 @@ public class HBValuesActivity extends AppCompatActivity {
         valuesList = (ListView) findViewById(R.id.valuesList);
         emptyTv = (TextView) findViewById(R.id.valuesEmpty);
         submitValue = (Button) findViewById(R.id.submitValue);
-        submitValue.setText(R.string.forms_submit_hb_value);
+        submitValue.setText(submitRes());
 
         submitValue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(HBValuesActivity.this, HBValueSubmit.class);
+                Intent intent = new Intent(HBValuesActivity.this, submitForm());
                 intent.putExtra("UID", "");
                 startActivity(intent);
             }
@@ -72,15 +72,15 @@ public class HBValuesActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(HBValuesActivity.this, LineChartActivity.class);
-                intent.putExtra("linechartResponce", dataItems.get(position).getFullValues());
+                intent.putExtra(chartExtra(), fullValues.get(position));
                 startActivity(intent);
             }
         });
         valuesList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(HBValuesActivity.this, HBValueSubmit.class);
-                intent.putExtra("UID", dataItems.get(position).getHospitaUID());
+                Intent intent = new Intent(HBValuesActivity.this, submitForm());
+                intent.putExtra("UID", uniqueIds.get(position));
                 startActivity(intent);
                 return true;
             }
@@ -90,30 +90,54 @@ public class HBValuesActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadHBValues();
+        loadValues();
     }
 
-    private void loadHBValues() {
+    protected int titleRes() {
+        return R.string.forms_hb_values_title;
+    }
+
+    protected int submitRes() {
+        return R.string.forms_submit_hb_value;
+    }
+
+    protected Class<?> submitForm() {
+        return HBValueSubmit.class;
+    }
+
+    protected String valuesUrl() {
+        return Url.showHBValuesUrl;
+    }
+
+    protected String chartExtra() {
+        return "linechartResponce";
+    }
+
+    /** The row of one student of the answer: {"unique_id","name","blood_group","HB_values":[{"month","hb"}…]}. */
+    protected String row(JSONObject student) throws JSONException {
+        JSONArray values = student.getJSONArray("HB_values");
+        String hb = values.length() > 0 ? values.getJSONObject(values.length() - 1).getString("hb") : "";
+        return student.getString("unique_id") + "  " + student.getString("name") + "\nBlood group: " + student.getString("blood_group") + "   HB: " + hb;
+    }
+
+    private void loadValues() {
         final ProgressDialog progressDoalog = new ProgressDialog(HBValuesActivity.this);
         progressDoalog.setMessage("Its loading....");
         progressDoalog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.showHBValuesUrl, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, valuesUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDoalog.dismiss();
                 ArrayList<String> rows = new ArrayList<>();
-                dataItems.clear();
+                uniqueIds.clear();
+                fullValues.clear();
                 try {
-                    // [{"unique_id","name","blood_group","HB_values":[{"month","hb"}…]}…]; each object is the chart's input.
                     JSONArray students = new JSONArray(response);
                     for (int i = 0; i < students.length(); i++) {
                         JSONObject student = students.getJSONObject(i);
-                        JSONArray values = student.getJSONArray("HB_values");
-                        String hb = values.length() > 0 ? values.getJSONObject(values.length() - 1).getString("hb") : "";
-                        HBValuesShowPojo item = new HBValuesShowPojo(student.getString("unique_id"), student.getString("name"),
-                                student.getString("blood_group"), hb, student.toString());
-                        dataItems.add(item);
-                        rows.add(item.getHospitaUID() + "  " + item.getStudentNameStr() + "\nBlood group: " + item.getBloodGroup() + "   HB: " + item.getHbValue());
+                        uniqueIds.add(student.getString("unique_id"));
+                        fullValues.add(student.toString());
+                        rows.add(row(student));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
