@@ -133,8 +133,7 @@ public class PsycologyForm extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Built before the empty check, so Full_id changes even when the id field is
-                // empty. Example: first "AB", second "12", id "345" gives "AB_12_345". Any null
-                // part shows up as the text "null".
+                // empty. Example: first "AB", second "12", id "345" gives "AB_12_345".
                 first = cityidd.getText().toString().toUpperCase(); // the id's city and school code parts, as the screen's fields give them
                 second = schoolcode.getText().toString();
                 Full_id = first+"_"+second+"_"+uniqeidd.getText().toString();
