@@ -71,6 +71,10 @@ public class EHRExpand extends AppCompatActivity {
 
     }
 
+    /** Hands the get_student_ehr answer to a screen built on this one (EHRnewExpand); nothing here. */
+    protected void recordLoaded(String response) {
+    }
+
     /*
      * Preparing the list data
      */
@@ -83,6 +87,7 @@ public class EHRExpand extends AppCompatActivity {
         StringRequest sr=new StringRequest(Request.Method.POST, "https://health-records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_student_ehr", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                recordLoaded(response);
                 try {
                     JSONObject jo=new JSONObject(response);
 

@@ -8,21 +8,10 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.valsafen.mednoteforms.Constants.Url;
 import com.valsafen.mednoteforms.Fragments.Day2DayIssuesFragment;
 import com.valsafen.mednoteforms.Fragments.ScreenedData;
 import com.valsafen.mednoteforms.R;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +31,8 @@ public class EHRnewExpand extends EHRExpand {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // EHRExpand reads the extras, fetches the record and fills expListView.
+        // EHRExpand reads the extras, fetches the record and fills expListView; its answer comes
+        // back through recordLoaded.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ehrnew_expand);
         // The record list moves from EHRExpand's layout into the first tab.
@@ -50,64 +40,43 @@ public class EHRnewExpand extends EHRExpand {
 
         tabLayout = (TabLayout) findViewById(R.id.ehrTabLayout);
         viewPager = (ViewPager) findViewById(R.id.ehrViewPager);
-
-        StudentEhrServiceCall();
     }
 
-    private void StudentEhrServiceCall() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.studentEHRUrl, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                System.out.println("student ehr : " + response);
-                try {
-                    ScreeningStrting = new JSONObject(response).getJSONArray("docs").toString();
-                    day2DayResponce = response;
-                    // The fragments read the static fields when their views are made, so the
-                    // pager is set only now.
-                    final String[] titles = getResources().getStringArray(R.array.ehr_tab_titles);
-                    viewPager.setOffscreenPageLimit(2);
-                    viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-                        @Override
-                        public Fragment getItem(int position) {
-                            if (position == 0) {
-                                return new RecordFragment();
-                            } else if (position == 1) {
-                                return new Day2DayIssuesFragment();
-                            }
-                            return new ScreenedData();
-                        }
-
-                        @Override
-                        public int getCount() {
-                            return titles.length;
-                        }
-
-                        @Override
-                        public CharSequence getPageTitle(int position) {
-                            return titles[position];
-                        }
-                    });
-                    tabLayout.setupWithViewPager(viewPager);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+    /** EHRExpand's get_student_ehr answer also fills the static fields and the other two tabs. */
+    @Override
+    protected void recordLoaded(String response) {
+        try {
+            ScreeningStrting = new JSONObject(response).getJSONArray("docs").toString();
+            day2DayResponce = response;
+            // The fragments read the static fields when their views are made, so the
+            // pager is set only now.
+            final String[] titles = getResources().getStringArray(R.array.ehr_tab_titles);
+            viewPager.setOffscreenPageLimit(2);
+            viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    if (position == 0) {
+                        return new RecordFragment();
+                    } else if (position == 1) {
+                        return new Day2DayIssuesFragment();
+                    }
+                    return new ScreenedData();
                 }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("type", schoolType);
-                params.put("uniqueID", studentId);
-                return params;
-            }
-        };
-        requestQueue.add(stringRequest);
+
+                @Override
+                public int getCount() {
+                    return titles.length;
+                }
+
+                @Override
+                public CharSequence getPageTitle(int position) {
+                    return titles[position];
+                }
+            });
+            tabLayout.setupWithViewPager(viewPager);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
