@@ -537,11 +537,11 @@ public class BIMFormSubmit extends AppCompatActivity {
                                 // The success dialog stays for 5 seconds. The activity is then
                                 // reopened with a blank UID so the form starts empty, and this
                                 // instance finishes.
+                                Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
+                                succes_msg.startAnimation(anim); // on the UI thread: a view is not touched from the thread below
                                 final Thread timer =  new Thread(){
                                     public void run () {
                                         try {
-                                            Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
-                                            succes_msg.startAnimation(anim);
                                             sleep(5000);
                                             Intent i =  new Intent(getApplicationContext(),BIMFormSubmit.class);
                                             i.putExtra("UID", "");

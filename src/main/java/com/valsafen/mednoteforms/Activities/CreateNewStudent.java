@@ -694,13 +694,13 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                     mBuilder.show();
                     // Waits five seconds so the success dialog can be seen, then opens the
                     // dashboard and closes this screen.
+                    Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
+                    succes_msg.startAnimation(fadeIn); // on the UI thread: a view is not touched from the thread below
                     Thread thread = new Thread() {
 
                         @Override
                         public void run() {
                             try {
-                                Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
-                                succes_msg.startAnimation(fadeIn);
                                 sleep(5 * 1000);
                                 Intent intent = new Intent(getApplicationContext(), DashBoardActivity.class);
                                 startActivity(intent);

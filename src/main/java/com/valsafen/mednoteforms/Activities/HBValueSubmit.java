@@ -321,12 +321,12 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
 
                         // After 5 seconds this screen is reopened with an empty UID and the
                         // current one finished, so the form resets for the next student.
+                        Animation myanim1= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.up_from_bottom);
+                        succes_msg.startAnimation(myanim1); // on the UI thread: a view is not touched from the thread below
                         Thread t1 = new Thread() {
                             @Override
                             public void run() {
                                 try {
-                                    Animation myanim1= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.up_from_bottom);
-                                    succes_msg.startAnimation(myanim1);
                                     //auto jump to next page
                                     sleep(5000);
                                     Intent intent  =  new Intent(getApplicationContext(),HBValueSubmit.class);

@@ -801,12 +801,12 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
                     // This waits 5000 ms so the success dialog and animation can be seen before
                     // the activity closes and the dashboard opens.
+                    Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
+                            R.anim.up_from_bottom);
+                    succes_msg.startAnimation(animation); // on the UI thread: a view is not touched from the thread below
                     Thread timerThread = new Thread() {
                         public void run() {
                             try {
-                                Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
-                                        R.anim.up_from_bottom);
-                                succes_msg.startAnimation(animation);
                                 sleep(5000);
                                 Intent intent = new Intent(getApplicationContext(), DashBoardActivity.class);
                                 startActivity(intent);

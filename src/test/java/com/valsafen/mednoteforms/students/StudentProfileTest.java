@@ -94,6 +94,7 @@ public class StudentProfileTest {
 
     static Activity search(String number) {
         Activity a = Robolectric.buildActivity(StudentProfileUpdate.class).setup().get();
+        assertFalse(a.findViewById(R.id.st_pf_up_st_profile_update).isShown()); // Update is offered only after a search
         text(a, R.id.st_pf_up_uniqeidd).setText(number);
         a.findViewById(R.id.st_pf_up_search_student).performClick();
         AppTests.settle(() -> !ShadowDialog.getLatestDialog().isShowing() || ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -105,6 +106,16 @@ public class StudentProfileTest {
     static boolean gifShown() {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.gif_img) != null
                 && ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.gif_img)).getDrawable() != null;
+    }
+
+    /** The success text shows, and after the GIF's five seconds the form is left for the dashboard. */
+    static void dashboardAfterSuccess(Activity form) {
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sucess_message).isShown());
+        assertTrue(AppTests.settle(() -> {
+            Intent next = AppTests.nextStarted(form);
+            return next != null && next.getComponent() != null && DashBoardActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 8000));
+        assertTrue(form.isFinishing());
     }
 
     @Test
@@ -123,6 +134,7 @@ public class StudentProfileTest {
         form.findViewById(R.id.st_pf_up_st_profile_update).performClick();
         assertTrue(AppTests.settle(StudentProfileTest::gifShown, 10000));
         assertEquals("Student profile updated successfully", ShadowToast.getTextOfLatestToast());
+        dashboardAfterSuccess(form);
 
         Activity again = search(n);
         assertEquals("Kiran Teja", text(again, R.id.st_pf_up_st_name).getText().toString());
@@ -154,6 +166,7 @@ public class StudentProfileTest {
         form.findViewById(R.id.st_pf_up_st_profile_update).performClick();
         assertTrue(AppTests.settle(StudentProfileTest::gifShown, 10000));
         assertEquals("Student profile created successfully", ShadowToast.getTextOfLatestToast());
+        dashboardAfterSuccess(form);
 
         Activity found = search(n);
         assertEquals("Latha N" + n, text(found, R.id.st_pf_up_st_name).getText().toString());

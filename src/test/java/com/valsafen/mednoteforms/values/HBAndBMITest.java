@@ -53,6 +53,16 @@ public class HBAndBMITest {
                 && ((ImageView) d.findViewById(R.id.gif_img)).getDrawable() != null;
     }
 
+    /** After the success text and the GIF's five seconds, the form is opened again, empty, for the next student. */
+    static Activity nextForm(Activity form, int nameField) throws Exception {
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sucess_message).isShown());
+        Activity next = AppTests.follow(form, 8000);
+        assertEquals(form.getClass(), next.getClass());
+        assertTrue(form.isFinishing());
+        assertEquals("", text(next, nameField).getText().toString());
+        return next;
+    }
+
     static boolean listed(ActivityController<?> list, String row) {
         list.pause().resume();
         ListView lv = list.get().findViewById(R.id.valuesList);
@@ -75,7 +85,13 @@ public class HBAndBMITest {
         form.findViewById(R.id.hbSubmit).performClick();
         assertTrue(AppTests.settle(HBAndBMITest::gifShown, 5000));
         assertEquals("HB value submitted successfully", ShadowToast.getTextOfLatestToast());
+        Activity next = search(nextForm(form, R.id.st_name), "3");
         assertTrue(listed(list, "HYD_61602_2  Bharath P\nBlood group: B+   HB: 13.37"));
+        ((Spinner) next.findViewById(R.id.st_bloodGroup)).setSelection(3);
+        text(next, R.id.st_HB).setText("12.5");
+        next.findViewById(R.id.hbSubmit).performClick();
+        assertTrue(AppTests.settle(HBAndBMITest::gifShown, 5000));
+        assertTrue(listed(list, "HYD_61602_3  Charan M\nBlood group: B+   HB: 12.5"));
     }
 
     @Test
@@ -92,6 +108,7 @@ public class HBAndBMITest {
         assertEquals("21.96", text(form, R.id.st_bmi).getText().toString());
         form.findViewById(R.id.bmi_Submit).performClick();
         assertTrue(AppTests.settle(HBAndBMITest::gifShown, 5000));
+        nextForm(form, R.id.st_name);
         assertTrue(listed(list, "HYD_61602_3  Charan M\nBMI: 21.96   Height: 152.4 cm   Weight: 51 kg"));
     }
 
