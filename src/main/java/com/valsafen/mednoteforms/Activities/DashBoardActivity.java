@@ -154,6 +154,7 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
             }
 
         });
+        findViewById(R.id.logout).setVisibility(View.GONE);
 
         // Each group of preference reads is wrapped in connectDB/closeDB. Later reads and writes
         // in this class follow the same pairing.

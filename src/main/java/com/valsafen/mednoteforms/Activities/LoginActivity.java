@@ -16,6 +16,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.valsafen.mednoteforms.Constants.Url;
 import com.valsafen.mednoteforms.GroupChating.MainActivity;
+import com.valsafen.mednoteforms.GroupChating.Utils;
 import com.valsafen.mednoteforms.Healpers.SharedPreferenceManager;
 import com.valsafen.mednoteforms.PieGraphs.ReportView;
 import com.valsafen.mednoteforms.R;
@@ -90,6 +91,9 @@ public class LoginActivity extends AppCompatActivity {
                         sharedPrefMgr.setString("loggedInUserType", loggedInUserType);
                         sharedPrefMgr.setString("user_id", user_id);
                         sharedPrefMgr.closeDB();
+                        Utils.putDistrictFilter(getApplicationContext(), "");
+                        Utils.putSchoolFilter(getApplicationContext(), "");
+                        Utils.putDateFilter(getApplicationContext(), "");
 
                         moveScreen(loginEmail, user_type);
                     } else {

@@ -457,7 +457,7 @@ public class BCWelfareDashBoard extends Fragment {
         if (id == R.id.action_settings) {
 
             if (email.contains("dr")) {
-                startActivity(new Intent(getContext(), ReportView.class));
+                startActivity(new Intent(getContext(), ReportView.class).putExtra("user_type", user_type).putExtra("schoolemail", school_email));
 
             } else if (email.contains("hs")) {
 

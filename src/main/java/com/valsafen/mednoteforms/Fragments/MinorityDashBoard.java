@@ -517,10 +517,11 @@ public class MinorityDashBoard extends Fragment {
 
         switch (id) {
             case R.id.action_settings:
-                // The same "dr" test as the report card, but this path starts ReportView without
-                // the user_type and schoolemail extras.
+                // The same "dr" test as the report card.
                 if (email.contains("dr")) {
                     Intent intent = new Intent(getContext(), ReportView.class);
+                    intent.putExtra("user_type", user_type);
+                    intent.putExtra("schoolemail", school_email);
                     startActivity(intent);
 
                 } else if (email.contains("hs")) {

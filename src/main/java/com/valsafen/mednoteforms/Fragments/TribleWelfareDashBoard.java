@@ -521,6 +521,8 @@ public class TribleWelfareDashBoard extends Fragment {
                 // still fall through to the superclass call.
                 if (email.contains("dr")) {
                     Intent i2 = new Intent(getContext(), ReportView.class);
+                    i2.putExtra("user_type", user_type);
+                    i2.putExtra("schoolemail", school_email);
                     startActivity(i2);
                 } else if (email.contains("hs")) {
                     Intent i2 = new Intent(getContext(), MainActivity.class);

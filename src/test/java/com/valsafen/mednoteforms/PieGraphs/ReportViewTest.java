@@ -15,11 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.support.v7.widget.Toolbar;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
+import com.valsafen.mednoteforms.Activities.AdminDashBoard;
 import com.valsafen.mednoteforms.Activities.EHRSearchBySchool;
 import com.valsafen.mednoteforms.Activities.EHRnewExpand;
 import com.valsafen.mednoteforms.Activities.FieldOfficerAll;
@@ -76,6 +78,14 @@ public class ReportViewTest {
             if (d != null) for (Entry e : d.getDataSet().getEntries()) m.put(d.getXVals().get(e.getXIndex()), e.getVal());
             return m;
         } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+    }
+
+    static Activity login(String email, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        return AppTests.follow(login, 10000);
     }
 
     static String post(String endpoint, String form) throws Exception {
@@ -138,9 +148,10 @@ public class ReportViewTest {
     }
 
     @Test
-    public void filterNarrowsThePiesByDistrictSchoolAndDate() {
-        ReportView rv = open("TSWREIS_ADMIN", ADMIN).get();
+    public void filterNarrowsThePiesByDistrictSchoolAndDateUntilTheNextLogin() throws Exception {
+        Activity rv = login("tswreis.supervisor@school.example", "sup1234");
         AppTests.settle(() -> slices(ReportView.absent.chart).containsKey("Absent"), 10000);
+        Map<String, Float> all = slices(ReportView.absent.chart);
         tap(rv, R.id.navigation_filter);
         Dialog popup = filter();
         choose((Spinner) popup.findViewById(R.id.district_id), "Warangal");
@@ -159,6 +170,9 @@ public class ReportViewTest {
                 && slices(ReportView.absent.chart).isEmpty(), 10000));
         assertEquals("TSWRS GIRLS SCHOOL,WARANGAL", Utils.getSchoolFilter(rv));
         assertEquals(yesterday.toString(), Utils.getDateFilter(rv));
+
+        login(ADMIN, "admin1234");
+        assertTrue(AppTests.settle(() -> slices(ReportView.absent.chart).equals(all), 10000));
     }
 
     @Test
@@ -186,11 +200,7 @@ public class ReportViewTest {
 
     @Test
     public void profileSheetShowsTheLogin() throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginEmail)).setText(RHSO);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("rhso1234");
-        login.findViewById(R.id.loginBtn).performClick();
-        Activity rv = AppTests.follow(login, 10000);
+        Activity rv = login(RHSO, "rhso1234");
         tap(rv, R.id.navigation_profile);
 
         Dialog sheet = shown(R.id.profilename);
@@ -221,6 +231,16 @@ public class ReportViewTest {
         Intent bySchool = AppTests.nextStarted(rv);
         assertEquals(EHRSearchBySchool.class.getName(), bySchool.getComponent().getClassName());
         assertEquals("TSWREIS_ADMIN", bySchool.getStringExtra("user_type"));
+    }
+
+    @Test
+    public void aBcWelfareDoctorsMenuReportsOpensTheirPies() throws Exception {
+        AppTests.storeLogin("bcwelfare.dr@school.example", "dr1234", "BCWELFARE_DOCTOR");
+        Activity admin = Robolectric.buildActivity(AdminDashBoard.class).setup().get();
+        ((Toolbar) admin.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        Activity rv = AppTests.follow(admin, 2000);
+        assertEquals("BCWELFARE_DOCTOR", rv.getIntent().getStringExtra("user_type"));
+        assertTrue(AppTests.settle(() -> slices(ReportView.absent.chart).containsKey("Attended"), 10000));
     }
 
     @Test

@@ -72,12 +72,14 @@ public class DashBoardTest {
         ViewPager banner = dash.findViewById(R.id.simpleViewFlipper);
         assertTrue(AppTests.settle(() -> banner.getAdapter() != null, 10000));
         PagerAdapter pages = banner.getAdapter();
-        View deworming = null;
+        View deworming = null, textOnly = null;
         for (int i = 0; i < pages.getCount(); i++) {
             View page = (View) pages.instantiateItem(banner, i);
             if (((TextView) page.findViewById(R.id.news)).getText().toString().startsWith("Deworming day")) deworming = page;
+            else textOnly = page;
         }
         assertNotNull(deworming);
+        assertNotNull("a text-only news shows the logo", ((android.widget.ImageView) textOnly.findViewById(R.id.newsimg)).getDrawable());
         assertEquals("tswreis.admin@school.example", ((TextView) deworming.findViewById(R.id.newsemail)).getText().toString());
         assertEquals(pages.getCount(), ((android.widget.LinearLayout) dash.findViewById(R.id.SliderDots)).getChildCount());
 
@@ -179,6 +181,8 @@ public class DashBoardTest {
         Activity dash = open(DashBoardActivity.class, HS, "TSWREIS_HS", SCHOOL);
         assertEquals(View.GONE, dash.findViewById(R.id.doctor_login_layout).getVisibility());
         assertEquals(View.VISIBLE, dash.findViewById(R.id.hs_login_layout).getVisibility());
+        assertFalse(dash.findViewById(R.id.reportView).isShown());
+        assertFalse(dash.findViewById(R.id.logout).isShown());
 
         Object[][] hosts = {{"TSWREIS_DOCTOR", SocialWelfareDashBoard.class}, {"BCWELFARE_DOCTOR", BCWelfareDashBoard.class},
             {"TMREIS_DOCTOR", MinorityDashBoard.class}, {"TTWREIS_DOCTOR", TribleWelfareDashBoard.class}};
