@@ -290,7 +290,6 @@ final class Api {
     }
 
     static String ehr(String uid) throws Exception {
-        uid = String.valueOf(uid).substring(String.valueOf(uid).lastIndexOf(',') + 1).trim(); // HsEHRActivity sends a whole "Name, ID" list entry
         JSONObject s = student(uid);
         JSONArray reqs = new JSONArray();
         for (JSONObject d : newest(db("requests"))) if (info(d).optString("Unique ID").equalsIgnoreCase(String.valueOf(uid))) reqs.put(d);

@@ -190,10 +190,6 @@ public class EHRSearchBySchool extends AppCompatActivity {
                                     districtName  =  ehrDistrictsPojos.get(i).getDisId();
                                     Toast.makeText(EHRSearchBySchool.this, ""+districtName, Toast.LENGTH_SHORT).show();
                                     SelectSchoolNameinDistrict(districtName);
-                                    // Clearing after queueing still works because the request is
-                                    // asynchronous. Its reply is appended to the emptied list, so
-                                    // only the new district's schools show.
-                                    ehrSchoolPojos.clear();
                                 }
 
                                 @Override
@@ -239,6 +235,9 @@ public class EHRSearchBySchool extends AppCompatActivity {
                         try {
                             System.out.println("ehr school responce : " +response);
                             JSONArray jsonArray = new JSONArray(response);
+                            // Each reply fills a new list, so the adapter shown keeps its own
+                            // and only this district's schools show.
+                            ehrSchoolPojos = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 school_name = jsonObject.getString("school_name");

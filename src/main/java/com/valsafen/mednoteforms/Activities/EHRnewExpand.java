@@ -31,6 +31,8 @@ public class EHRnewExpand extends EHRExpand {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The lists hand on whole entries ("Name, ID"); only the id after the last ", " is sent on.
+        getIntent().putExtra("studentId", getIntent().getStringExtra("studentId").replaceAll(".*, ", ""));
         // EHRExpand reads the extras, fetches the record and fills expListView; its answer comes
         // back through recordLoaded.
         super.onCreate(savedInstanceState);

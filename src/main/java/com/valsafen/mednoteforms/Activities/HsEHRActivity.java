@@ -191,7 +191,7 @@ public class HsEHRActivity extends AppCompatActivity {
                         // The school type passed on is a fixed literal, whatever schoolName holds.
                         newRegint.putExtra("schoolType", "tswreis");
                         newRegint.putExtra("user_type", user_type);
-                        // getAttachedImg holds the student id parsed from the group's array.
+                        // getAttachedImg holds the group's entry ("Name, ID"); EHRnewExpand sends its id.
                         newRegint.putExtra("studentId", attItems.getAttachedImg());
                         startActivity(newRegint);
                     }

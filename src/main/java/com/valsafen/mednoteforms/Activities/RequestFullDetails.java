@@ -151,6 +151,7 @@ public abstract class RequestFullDetails extends Day2DayIssuesFullDetails {
         sharedPrefMgr.connectDB();
         final String user_type = sharedPrefMgr.getString("user_type");
         final String email = sharedPrefMgr.getString("email");
+        final String username = sharedPrefMgr.getString("username");
         sharedPrefMgr.closeDB();
         if (doctor) {
             // The diagnosis panel's response area takes the snapshot of summary, advice and
@@ -200,6 +201,7 @@ public abstract class RequestFullDetails extends Day2DayIssuesFullDetails {
                 }
                 params.put("user_type", user_type);
                 params.put("email", email);
+                params.put("username", username);
                 return params;
             }
         };

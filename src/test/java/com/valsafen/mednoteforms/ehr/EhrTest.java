@@ -19,9 +19,9 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.valsafen.mednoteforms.Activities.AdminDashBoard;
 import com.valsafen.mednoteforms.Activities.DashBoardActivity;
 import com.valsafen.mednoteforms.Activities.Day2DayIssuesFullDetails;
-import com.valsafen.mednoteforms.Activities.EHRSearchBySchool;
 import com.valsafen.mednoteforms.Activities.EHRnewExpand;
 import com.valsafen.mednoteforms.Activities.FullScreenImageView;
 import com.valsafen.mednoteforms.Activities.HsEHRActivity;
@@ -60,10 +60,10 @@ public class EhrTest {
         return b.toString();
     }
 
-    /** The record screen as HsEHRActivity and EHRSearchBySchool start it. */
+    /** The record screen as ReportView's EHR dialog starts it for a typed id. */
     static Intent ehrIntent(String studentId) {
         return new Intent(RuntimeEnvironment.getApplication(), EHRnewExpand.class)
-                .putExtra("schoolType", "tswreis").putExtra("studentId", studentId).putExtra("user_type", "TSWREIS_HS");
+                .putExtra("schoolType", "tswreis").putExtra("studentId", studentId).putExtra("user_type", "TSWREIS_ADMIN");
     }
 
     /** Brings up the record screen and waits for its record (the list sits in the first tab once the pager is set). */
@@ -89,56 +89,65 @@ public class EhrTest {
         return next[0];
     }
 
-    static AlertDialog ehrDialog(View opener) {
+    /** Opens the EHR dialog where the screen has it and picks the option (by id or by school). */
+    static AlertDialog ehrDialog(View opener, int option) {
         opener.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((RadioButton) dialog.findViewById(R.id.stEhrIdrb)).setChecked(true);
+        ((RadioButton) dialog.findViewById(option)).setChecked(true);
         AppTests.settle(() -> false, 300); // the school type spinner reports its first item once laid out
         return dialog;
     }
 
-    @Test
-    public void hsOpensARecordByIdFromTheDashboardDialog() {
-        AppTests.storeLogin(HS, "hs1234", "TSWREIS_HS");
-        Activity dash = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        AlertDialog dialog = ehrDialog(dash.findViewById(R.id.ehr));
-        assertEquals("HYD", ((EditText) dialog.findViewById(R.id.ehrStudentIdsch)).getText().toString());
-        ((EditText) dialog.findViewById(R.id.ehrStudentId)).setText("1");
+    /** Types the id's three parts into the dialog and taps "Show EHR". */
+    static void showById(AlertDialog dialog, String school, String code, String id) {
+        ((EditText) dialog.findViewById(R.id.ehrStudentIdsch)).setText(school);
+        ((EditText) dialog.findViewById(R.id.ehrStudentIdcode)).setText(code);
+        ((EditText) dialog.findViewById(R.id.ehrStudentId)).setText(id);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
 
-        Intent next = started(dash);
-        assertEquals("HYD_61602_1", next.getStringExtra("studentId"));
-        assertTrue(record(open(next)).contains("Name : Arjun K\nHospital Unique ID : HYD_61602_1"));
+    /** ReportView as the start opens it for an admin. */
+    static Activity reportView() {
+        AppTests.storeLogin(ADMIN, "admin1234", "TSWREIS_ADMIN");
+        return Robolectric.buildActivity(ReportView.class, new Intent(RuntimeEnvironment.getApplication(), ReportView.class)
+                .putExtra("user_type", "TSWREIS_ADMIN").putExtra("schoolemail", ADMIN)).setup().get();
+    }
+
+    @Test
+    public void aDoctorOpensARecordByIdFromTheDashboardDialog() {
+        AppTests.storeLogin("tswreis.dr@school.example", "dr1234", "TSWREIS_DOCTOR");
+        Activity dash = Robolectric.buildActivity(AdminDashBoard.class).setup().get();
+        showById(ehrDialog(dash.findViewById(R.id.ehr), R.id.stEhrIdrb), "HYD", "61602", "1");
+        assertTrue(record(open(started(dash))).contains("Name : Arjun K\nHospital Unique ID : HYD_61602_1"));
     }
 
     @Test
     public void adminOpensARecordByIdFromReportView() {
-        AppTests.storeLogin(ADMIN, "admin1234", "TSWREIS_ADMIN");
-        Activity report = Robolectric.buildActivity(ReportView.class, new Intent(RuntimeEnvironment.getApplication(), ReportView.class)
-                .putExtra("user_type", "TSWREIS_ADMIN").putExtra("schoolemail", ADMIN)).setup().get();
-        AlertDialog dialog = ehrDialog(report.findViewById(R.id.navigation_ehr));
-        ((EditText) dialog.findViewById(R.id.ehrStudentIdsch)).setText("HYD");
-        ((EditText) dialog.findViewById(R.id.ehrStudentIdcode)).setText("61602");
-        ((EditText) dialog.findViewById(R.id.ehrStudentId)).setText("3");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
+        Activity report = reportView();
+        showById(ehrDialog(report.findViewById(R.id.navigation_ehr), R.id.stEhrIdrb), "HYD", "61602", "3");
         assertTrue(record(open(started(report))).contains("Name : Charan M\nHospital Unique ID : HYD_61602_3"));
     }
 
     @Test
-    public void adminFindsAStudentByDistrictSchoolAndId() {
-        Activity search = Robolectric.buildActivity(EHRSearchBySchool.class, new Intent(RuntimeEnvironment.getApplication(), EHRSearchBySchool.class)
-                .putExtra("user_type", "TSWREIS_ADMIN").putExtra("schoolemail", ADMIN)).setup().get();
-        Spinner schools = search.findViewById(R.id.stEhrSchoolSpinner);
+    public void adminSwitchesDistrictsAndFindsAStudentBySchoolAndId() throws Exception {
+        Activity report = reportView();
+        ehrDialog(report.findViewById(R.id.navigation_ehr), R.id.stEhrSchrb);
+        Activity search = AppTests.follow(report, 5000);
+        Spinner districts = search.findViewById(R.id.stEhrDistSpinner), schools = search.findViewById(R.id.stEhrSchoolSpinner);
         assertTrue(AppTests.settle(() -> schools.getAdapter() != null, 10000));
+        for (String first : new String[]{"TSWRS GIRLS SCHOOL,WARANGAL\n", "TSWRS BOYS SCHOOL,HYDERABAD\n"}) {
+            districts.setSelection(first.contains("GIRLS") ? 1 : 0);
+            assertTrue(AppTests.settle(() -> schools.getCount() > 0 && text(schools.getAdapter().getView(0, null, schools)).equals(first), 10000));
+        }
         AppTests.settle(() -> false, 1000); // the first district's first school loads its students on its own
+        assertEquals(2, schools.getCount());
+        assertEquals("SAMPLE SCHOOL,SAMPLE CITY\n", text(schools.getAdapter().getView(1, null, schools)));
         TextView picked = search.findViewById(R.id.ehrStudentIds);
         search.findViewById(R.id.searchEhr).performClick();
         assertEquals("Please select student id", String.valueOf(picked.getError()));
         assertNull(AppTests.nextStarted(search));
 
-        for (int i = 0; i < schools.getCount(); i++)
-            if (text(schools.getAdapter().getView(i, null, schools)).contains("SAMPLE SCHOOL,SAMPLE CITY")) schools.setSelection(i);
+        schools.setSelection(1);
         ExpandableListView ids = search.findViewById(R.id.stEhrStudentIdSpinner);
         assertTrue(AppTests.settle(() -> ids.getExpandableListAdapter() != null && ids.getExpandableListAdapter().getChild(0, 0).toString().contains("HYD_61605_"), 10000));
         AppTests.settle(() -> false, 1000);

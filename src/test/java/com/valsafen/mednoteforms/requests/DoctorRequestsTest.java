@@ -15,11 +15,13 @@ import com.valsafen.mednoteforms.Activities.ChronicActivity;
 import com.valsafen.mednoteforms.Activities.CommanAndAcuateActivity;
 import com.valsafen.mednoteforms.Activities.EmergencyActivity;
 import com.valsafen.mednoteforms.Activities.EmergencyDocsFullDetails;
+import com.valsafen.mednoteforms.Activities.HealthRequeststActivity_Viewpager;
 import com.valsafen.mednoteforms.Fragments.ChronicHsRequestFragment;
 import com.valsafen.mednoteforms.Fragments.CommanAndAcuateDocResponceFragment;
 import com.valsafen.mednoteforms.Fragments.CommanAndAcuateHsRequestFragment;
 import com.valsafen.mednoteforms.Fragments.DoctorResponce;
 import com.valsafen.mednoteforms.Fragments.EmergencyDocs;
+import com.valsafen.mednoteforms.Fragments.Emergencyst_Fragment;
 import com.valsafen.mednoteforms.R;
 
 import org.json.JSONObject;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.valsafen.mednoteforms.requests.Requests.*;
 import static org.junit.Assert.*;
 
-/** The doctor's request screens: the HS's requests listed per type, their full details, the response that moves them to the response tab. */
+/** The doctor's request screens: the HS's requests listed per type, their full details, the response that moves them to the response tab (and shows the doctor's name to the HS). */
 @RunWith(AppTestRunner.class)
 public class DoctorRequestsTest {
     @Before
@@ -86,7 +88,7 @@ public class DoctorRequestsTest {
     }
 
     @Test
-    public void aResponseMovesEachRequestToItsResponseTabWithTheDiagnosis() throws Exception {
+    public void aResponseMovesEachRequestToItsResponseTabWithTheDiagnosisAndTheHsSeesTheDoctor() throws Exception {
         String name = unique("Answered");
         raise("HYD_61602_1", name + "e", "Emergency", "emergency_identifier", "Burns");
         raise("HYD_61602_2", name + "n", "Normal", "normal_general_identifier", "Fever");
@@ -113,6 +115,10 @@ public class DoctorRequestsTest {
             JSONObject diagnosis = stored(name + s[3]).getJSONObject("doc_data").getJSONObject("widget_data").getJSONObject("page2").getJSONObject("Diagnosis Info");
             assertEquals("Rest and fluids", diagnosis.getString("Doctor Advice"));
         }
+        login("hyd.61602.hs@school.example", "TSWREIS_HS", "Ravi Kumar");
+        View hs = page(Robolectric.buildActivity(HealthRequeststActivity_Viewpager.class).setup().get(), 0, Emergencyst_Fragment.class);
+        assertEquals(1, search(hs, name + "e"));
+        assertTrue(shows(loaded(hs), "Dr Suresh Rao"));
     }
 
     @Test
