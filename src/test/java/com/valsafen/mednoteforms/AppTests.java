@@ -2,6 +2,7 @@ package com.valsafen.mednoteforms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -67,6 +68,16 @@ public final class AppTests {
         Activity a = Robolectric.buildActivity(c, next[0]).setup().get();
         settle(() -> false, 300);
         return a;
+    }
+
+    /** Starts an activity as the Android host does: from its launcher entry if it has one, else by name; only an exported one. */
+    public static Activity launch(String name) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent start = (pm.queryIntentActivities(main, 0).stream().anyMatch(r -> r.activityInfo.name.equals(name)) ? main : new Intent())
+                .setClassName(RuntimeEnvironment.getApplication(), name);
+        if (!pm.getActivityInfo(start.getComponent(), 0).exported) throw new SecurityException(name + " is not exported");
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), start).setup().get();
     }
 
     /** Taps a shown row of a RecyclerView as a finger would (the app's RecyclerTouchListeners read touches, not clicks). */

@@ -1098,6 +1098,7 @@ public class PsycologyForm extends AppCompatActivity {
                 if(AppCookieHandler.getCookieHeader()!=null){
                     post.addHeader("Cookie", AppCookieHandler.getCookieHeader().getValue());
                 }
+                reqEntity.addPart("unique_id", new StringBody(Full_id));
                 reqEntity.addPart("memory_attention", new StringBody(memoryAttentionRb));
                 reqEntity.addPart("concentration", new StringBody(concentrationRb));
                 reqEntity.addPart("reading", new StringBody(readingRb));

@@ -228,8 +228,8 @@ public class AttendanceTest {
     }
 
     @Test
-    public void expandableListShowsTheSchoolsStudentsFromTheLanHost() {
-        Activity list = Robolectric.buildActivity(ExpandableList.class).setup().get();
+    public void expandableListShowsTheSchoolsStudentsFromTheLanHost() throws Exception {
+        Activity list = AppTests.launch(ExpandableList.class.getName());
         ExpandableListView groups = list.findViewById(R.id.lstExpandable);
         assertTrue(AppTests.settle(() -> groups.getExpandableListAdapter() != null, 10000));
         assertEquals("Class 5", groups.getExpandableListAdapter().getGroup(0));

@@ -3,6 +3,7 @@ package com.valsafen.mednoteforms.psychology;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -77,8 +78,9 @@ public class PsychologyTest {
         return null;
     }
 
-    static Activity search(String city, String school, String number) {
-        Activity form = Robolectric.buildActivity(PsycologyForm.class).setup().get();
+    static Activity search(String city, String school, String number) throws Exception {
+        Activity form = AppTests.launch(PsycologyForm.class.getName());
+        assertTrue(form.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)); // the form's own launcher entry
         ((EditText) form.findViewById(R.id.st_pf_up_cityidd)).setText(city);
         ((EditText) form.findViewById(R.id.st_pf_up_schoolcode)).setText(school);
         ((EditText) form.findViewById(R.id.st_pf_up_uniqeidd)).setText(number);
@@ -91,8 +93,8 @@ public class PsychologyTest {
     @Test
     public void twoAssessmentsEachWithBothSignatures() throws Exception {
         for (int round = 0; round < 2; round++) {
-            Activity form = search("hyd", "61602", "1");
-            assertEquals("Arjun K", ((EditText) form.findViewById(R.id.st_pf_up_st_name)).getText().toString());
+            Activity form = search("hyd", "61602", String.valueOf(round + 1));
+            assertEquals(round == 0 ? "Arjun K" : "Bharath P", ((EditText) form.findViewById(R.id.st_pf_up_st_name)).getText().toString());
             for (int i = 0; i < GROUPS.length; i++) ((RadioButton) ((RadioGroup) form.findViewById(GROUPS[i])).getChildAt((i + round) % 2)).performClick();
             String history = "Father diabetic " + System.nanoTime();
             ((EditText) form.findViewById(R.id.familyHistoryEt)).setText(history);
@@ -106,6 +108,7 @@ public class PsychologyTest {
 
             assertTrue(AppTests.settle(() -> BackendServer.records("psychology").contains(history), 10000));
             JSONObject stored = assessment(history);
+            assertEquals("HYD_61602_" + (round + 1), stored.getString("unique_id"));
             assertEquals(round == 0 ? "Good" : "Average", stored.getString("IQ"));
             assertEquals(round == 0 ? "Average" : "Good", stored.getString("memory_attention"));
             assertEquals(1, stored.getJSONArray("psychologist_attachments").length());
@@ -135,7 +138,7 @@ public class PsychologyTest {
     }
 
     @Test
-    public void searchNeedsANumberAndReportsAnUnknownStudent() {
+    public void searchNeedsANumberAndReportsAnUnknownStudent() throws Exception {
         Activity form = search("hyd", "61602", "");
         assertEquals("plesae enter valid  id", ((EditText) form.findViewById(R.id.st_pf_up_uniqeidd)).getError().toString());
         form = search("hyd", "61602", "999");
@@ -144,7 +147,7 @@ public class PsychologyTest {
 
     @Test
     public void captureSignatureScreenShowsTheDrawnSignature() throws Exception {
-        Activity screen = Robolectric.buildActivity(CaptureSignatureAcivity.class).setup().get();
+        Activity screen = AppTests.launch(CaptureSignatureAcivity.class.getName());
         screen.findViewById(R.id.signature1).performClick();
         sign(screen);
         assertEquals("Signature capture successful!", ShadowToast.getTextOfLatestToast());
