@@ -10,7 +10,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.valsafen.mednoteforms.Activities.LoginActivity;
 import com.valsafen.mednoteforms.Healpers.SharedPreferenceManager;
 
 import org.robolectric.Robolectric;
@@ -50,6 +52,15 @@ public final class AppTests {
         prefs.setString("password", password);
         prefs.setString("user_type", userType);
         prefs.closeDB();
+    }
+
+    /** Logs in on LoginActivity as a user types it and brings up the landing screen it opens. */
+    public static Activity login(String email, String password) throws ClassNotFoundException {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        return follow(login, 10000);
     }
 
     /** The next activity that the screen (or the application context) asked to start, or null. */

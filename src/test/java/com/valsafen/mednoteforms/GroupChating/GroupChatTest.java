@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.valsafen.mednoteforms.Activities.LoginActivity;
 import com.valsafen.mednoteforms.Activities.PDFViewActivity;
 import com.valsafen.mednoteforms.AppTestRunner;
 import com.valsafen.mednoteforms.AppTests;
@@ -38,11 +36,7 @@ public class GroupChatTest {
     @Before
     public void openChatAsHavik() throws Exception {
         AppTests.backend();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginEmail)).setText("havik.technical@school.example");
-        ((EditText) login.findViewById(R.id.loginPassword)).setText("chat1234");
-        login.findViewById(R.id.loginBtn).performClick();
-        chat = (MainActivity) AppTests.follow(login, 10000);
+        chat = (MainActivity) AppTests.login("havik.technical@school.example", "chat1234");
         AppTests.settle(() -> chat.messageArrayList.size() > 0, 10000);
     }
 

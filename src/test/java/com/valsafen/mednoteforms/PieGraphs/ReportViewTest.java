@@ -25,7 +25,6 @@ import com.valsafen.mednoteforms.Activities.AdminDashBoard;
 import com.valsafen.mednoteforms.Activities.EHRSearchBySchool;
 import com.valsafen.mednoteforms.Activities.EHRnewExpand;
 import com.valsafen.mednoteforms.Activities.FieldOfficerAll;
-import com.valsafen.mednoteforms.Activities.LoginActivity;
 import com.valsafen.mednoteforms.Activities.SchoolHealth;
 import com.valsafen.mednoteforms.Activities.SchoolHealthCriteria;
 import com.valsafen.mednoteforms.AppTestRunner;
@@ -78,14 +77,6 @@ public class ReportViewTest {
             if (d != null) for (Entry e : d.getDataSet().getEntries()) m.put(d.getXVals().get(e.getXIndex()), e.getVal());
             return m;
         } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
-    }
-
-    static Activity login(String email, String password) throws Exception {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginEmail)).setText(email);
-        ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
-        return AppTests.follow(login, 10000);
     }
 
     static String post(String endpoint, String form) throws Exception {
@@ -149,7 +140,7 @@ public class ReportViewTest {
 
     @Test
     public void filterNarrowsThePiesByDistrictSchoolAndDateUntilTheNextLogin() throws Exception {
-        Activity rv = login("tswreis.supervisor@school.example", "sup1234");
+        Activity rv = AppTests.login("tswreis.supervisor@school.example", "sup1234");
         AppTests.settle(() -> slices(ReportView.absent.chart).containsKey("Absent"), 10000);
         Map<String, Float> all = slices(ReportView.absent.chart);
         tap(rv, R.id.navigation_filter);
@@ -171,7 +162,7 @@ public class ReportViewTest {
         assertEquals("TSWRS GIRLS SCHOOL,WARANGAL", Utils.getSchoolFilter(rv));
         assertEquals(yesterday.toString(), Utils.getDateFilter(rv));
 
-        login(ADMIN, "admin1234");
+        AppTests.login(ADMIN, "admin1234");
         assertTrue(AppTests.settle(() -> slices(ReportView.absent.chart).equals(all), 10000));
     }
 
@@ -200,7 +191,7 @@ public class ReportViewTest {
 
     @Test
     public void profileSheetShowsTheLogin() throws Exception {
-        Activity rv = login(RHSO, "rhso1234");
+        Activity rv = AppTests.login(RHSO, "rhso1234");
         tap(rv, R.id.navigation_profile);
 
         Dialog sheet = shown(R.id.profilename);
