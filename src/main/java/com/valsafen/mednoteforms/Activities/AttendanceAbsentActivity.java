@@ -299,6 +299,7 @@ public class AttendanceAbsentActivity extends AppCompatActivity {
                         if (filename.getText().toString().equals(stringArray.get(j))) {
 
                             stringArray.remove(j);
+                            break;
                         }
                     }
                     // This clears the chip's contents but leaves the empty container attached to
