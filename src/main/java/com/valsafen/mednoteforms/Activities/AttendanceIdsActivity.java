@@ -314,11 +314,12 @@ public class AttendanceIdsActivity extends AppCompatActivity {
                         if (filename.getText().toString().equals(stringArray.get(j))) {
 
                             stringArray.remove(j);
+                            break;
                         }
                     }
-                    // This empties the chip's views but does not detach its container from
-                    // idsLaout.
+                    // This empties the chip's views and detaches its container from idsLaout.
                     rl.removeAllViews();
+                    idsLaout.removeView(rl);
                 }
             }
         });
