@@ -173,6 +173,7 @@ public class AttendanceR2HActivity extends AppCompatActivity {
             // When ids is null, this just refreshes the empty adapter set in onCreate.
             mAdapter.notifyDataSetChanged();
         }catch(JSONException e){
+            Toast.makeText(AttendanceR2HActivity.this,"Unable to load class list",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -254,10 +255,11 @@ public class AttendanceR2HActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if(stringArray!=null) {
                     for (int i = 0; i < stringArray.size(); i++) {
-                        // Matching is by the chip's text, so this removes entries equal to the
+                        // Matching is by the chip's text, so this removes one entry equal to the
                         // shown id.
                         if ((txt.getText().toString()).equals(stringArray.get(i))) {
                             stringArray.remove(i);
+                            break;
                         }
                     }
                     // Only the row's children are removed; the empty row stays inside idsLaout.
