@@ -259,10 +259,12 @@ public class AttendanceRestRoomActivity extends AppCompatActivity {
                             // Matches by the chip's text against each selected id.
                             if ((txt.getText().toString()).equals(stringArray.get(i))) {
                                 stringArray.remove(i);
+                                break;
                             }
                         }
-                        // This clears the row's children, but the row itself stays in idsLaout.
+                        // This clears the row's children and removes the row from idsLaout.
                         newLay.removeAllViews();
+                        idsLaout.removeView(newLay);
                     }
             }
         });
