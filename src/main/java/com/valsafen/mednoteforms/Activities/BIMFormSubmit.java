@@ -56,8 +56,10 @@ public class BIMFormSubmit extends AppCompatActivity {
     Spinner height_type;
     CardView bmiSubmit;
     AlertDialog.Builder mBuilder;
+    AlertDialog successDialog;
     private SharedPreferenceManager sharedPrefMgr;
     ProgressDialog pe;
+    private RequestQueue requestQueue;
     ImageView st_profileImg;
     /**
      * Height and weight start as "0" so a parse before any input has a number to read.
@@ -159,6 +161,14 @@ public class BIMFormSubmit extends AppCompatActivity {
                 if(str_weight.length() <= 0){
                     str_weight = "0";
                 }
+                // A height or weight that is no number, such as a lone '.', leaves the BMI empty.
+                try {
+                    Float.parseFloat(str_height);
+                    Float.parseFloat(str_weight);
+                } catch (NumberFormatException e) {
+                    st_bmi.setText("");
+                    return;
+                }
 
                 if((!st_height.getText().toString().equals(null) || st_height.getText().toString().length() > 0)
                         && (!st_weight.getText().toString().equals(null) || st_weight.getText().toString().length() > 0)){
@@ -248,17 +258,17 @@ public class BIMFormSubmit extends AppCompatActivity {
                 System.out.println("bmi type : "+bmi_types);
                 if(bmi_types.contains("cms")){
                     // Centimetres use the plain number class, which accepts whole numbers only.
-                    // Inches and feet use the phone keyboard, which offers '.' for fractional
+                    // Inches and feet use the decimal number class, which offers '.' for fractional
                     // values.
                     st_height.setInputType(InputType.TYPE_CLASS_NUMBER);
                     st_height.setText("");
                 }else if (bmi_types.contains("inchs")){
                     st_height.setText("");
-                    st_height.setInputType(InputType.TYPE_CLASS_PHONE);
+                    st_height.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
                 else if (bmi_types.contains("foots")){
                     st_height.setText("");
-                    st_height.setInputType(InputType.TYPE_CLASS_PHONE);
+                    st_height.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
             }
 
@@ -344,6 +354,12 @@ public class BIMFormSubmit extends AppCompatActivity {
                     str_weight = st_weight.getText().toString();
                     if(str_weight.length() <= 0){
                         str_weight = "0";
+                    }
+                    try {
+                        Float.parseFloat(str_height);
+                    } catch (NumberFormatException e) {
+                        st_height.setError("Please give input");
+                        return;
                     }
 
                     if((!st_height.getText().toString().equals(null) || st_height.getText().toString().length() > 0)
@@ -432,8 +448,8 @@ public class BIMFormSubmit extends AppCompatActivity {
                             String  Student_Name=  PIP1.getString("Name");
 
                             // Photo is optional. When it is absent, optJSONObject returns null and
-                            // the resulting exception is swallowed, leaving the previous image in
-                            // place. file_path is taken as relative to the portal base URL.
+                            // the resulting exception is caught and the previous image is
+                            // cleared. file_path is taken as relative to the portal base URL.
                             try {
                                 JSONObject pic = PIP1.optJSONObject("Photo");
                                 String filepath  = pic.optString("file_path");
@@ -442,7 +458,9 @@ public class BIMFormSubmit extends AppCompatActivity {
                                     Glide.with(getApplicationContext())
                                             .load(imagepath)
                                             .into(st_profileImg);
-                                }} catch (Exception e){ }
+                                } else {
+                                    st_profileImg.setImageDrawable(null);
+                                }} catch (Exception e){ st_profileImg.setImageDrawable(null); }
 
 
 
@@ -454,8 +472,8 @@ public class BIMFormSubmit extends AppCompatActivity {
                             String Student_Section=  PIP2.getString("Section");
 
                             // Every value is read before any field is set. A missing key therefore
-                            // throws JSONException before this point and leaves the whole form
-                            // unchanged.
+                            // throws JSONException before this point, and the catch below clears
+                            // the student fields.
                             st_name.setText(Student_Name);
                             st_class.setText(Student_Class);
                             st_section.setText(Student_Section);
@@ -466,6 +484,13 @@ public class BIMFormSubmit extends AppCompatActivity {
 
                         } catch  (JSONException ex) {
                             ex.printStackTrace();
+                            st_name.setText("");
+                            st_class.setText("");
+                            st_section.setText("");
+                            st_district.setText("");
+                            school_name.setText("");
+                            st_profileImg.setImageDrawable(null);
+                            Toast.makeText(BIMFormSubmit.this, "Student details not found", Toast.LENGTH_LONG).show();
                         }
 
 
@@ -492,9 +517,8 @@ public class BIMFormSubmit extends AppCompatActivity {
                 return MyData;
             }
         };
-        // Each call builds its own RequestQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        // All calls share one RequestQueue, stopped when the activity is destroyed.
+        getRequestQueue().add(stringRequest);
     }
 
 
@@ -523,8 +547,8 @@ public class BIMFormSubmit extends AppCompatActivity {
                             String message = json.getString("message");
 
                             // getString coerces, so both a boolean true and the string "true"
-                            // match. Any other status, and a JSONException, show nothing, and
-                            // message is not used.
+                            // match. Any other status shows message, and a JSONException shows an
+                            // error; both show the submit button again.
                             if (Status.equals("true")) {
 
                                 mBuilder  = new AlertDialog.Builder(BIMFormSubmit.this);
@@ -532,11 +556,11 @@ public class BIMFormSubmit extends AppCompatActivity {
                                 mBuilder.setView(mview);
                                 mGifView = mview.findViewById(R.id.gif_img);
                                 succes_msg = mview.findViewById(R.id.tv_sucess_message);
-                                mBuilder.show();
+                                successDialog = mBuilder.show();
 
                                 // The success dialog stays for 5 seconds. The activity is then
                                 // reopened with a blank UID so the form starts empty, and this
-                                // instance finishes.
+                                // instance finishes; onDestroy dismisses the dialog.
                                 Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
                                 succes_msg.startAnimation(anim); // on the UI thread: a view is not touched from the thread below
                                 final Thread timer =  new Thread(){
@@ -565,9 +589,14 @@ public class BIMFormSubmit extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 mGifView.setImageDrawable(gifDrawable);
+                            } else {
+                                Toast.makeText(BIMFormSubmit.this, message, Toast.LENGTH_LONG).show();
+                                bmiSubmit.setVisibility(View.VISIBLE);
                             }
 
                         } catch (JSONException ex) {
+                            Toast.makeText(BIMFormSubmit.this, "Unexpected response, please try again", Toast.LENGTH_LONG).show();
+                            bmiSubmit.setVisibility(View.VISIBLE);
                         }
 
 
@@ -583,6 +612,7 @@ public class BIMFormSubmit extends AppCompatActivity {
                         }
 
                         Toast.makeText(BIMFormSubmit.this, error.toString(), Toast.LENGTH_LONG).show();
+                        bmiSubmit.setVisibility(View.VISIBLE);
 
                     }
                 }) {
@@ -618,8 +648,25 @@ public class BIMFormSubmit extends AppCompatActivity {
                 return MyData;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (successDialog != null) {
+            successDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
