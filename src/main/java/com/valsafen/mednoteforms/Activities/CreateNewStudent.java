@@ -116,14 +116,19 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
     Spinner st_pf_up_st_class_spinner;
     ProgressDialog pe;
     AlertDialog.Builder mBuilder;
+    AlertDialog successDialog;
     GifImageView mGifView;
     DatePickerDialog toDate;
     DatePickerDialog.OnDateSetListener date;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_new_student);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
 
         sharedPrefMgr = new SharedPreferenceManager(getApplicationContext());
         sharedPrefMgr.connectDB();
@@ -308,8 +313,8 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
 
     /**
      * POSTs the health supervisor's email and user type and puts the trimmed response body into
-     * the unique-id field. Runs once on create and again on every search tap, each time with a new
-     * request queue.
+     * the unique-id field. Runs once on create and again on every search tap, reusing one request
+     * queue.
      */
     private void GetLastUniqueId() {
 
@@ -334,6 +339,9 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (progressDoalog.isShowing()) {
+                    progressDoalog.dismiss();
+                }
                 Toast.makeText(CreateNewStudent.this, error.toString(), Toast.LENGTH_LONG).show();
             }
         }) {
@@ -345,7 +353,9 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(request);
     }
 
@@ -423,11 +433,16 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                     // by it, so the second decode must open a new one.
                     options.inJustDecodeBounds = true;
                     try {
-                        BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
-                        // No inSampleSize is set, so the second pass decodes at full size.
+                        InputStream boundsStream = getContentResolver().openInputStream(uri);
+                        BitmapFactory.decodeStream(boundsStream, null, options);
+                        boundsStream.close();
+                        // The second pass is subsampled toward the 512 pixel width used for display.
+                        options.inSampleSize = calculateInSampleSize(options, 512, 512);
                         options.inJustDecodeBounds = false;
 
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+                        InputStream imageStream = getContentResolver().openInputStream(uri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+                        imageStream.close();
 
                         // The picked image is re-encoded into a private file, and that file's
                         // path, not the gallery Uri, is what gets uploaded.
@@ -437,6 +452,7 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                         st_profileImg.setImageBitmap(bitmap);
                         profilepic.add(file.toString());
                     } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Could not attach the selected photo", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (resultCode == RESULT_CANCELED) {
@@ -658,6 +674,7 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                     // JSON in onPostExecute.
                     response += bufferedStrChunk;
                 }
+                bufferedReader.close();
 
                 Log.v("response for update", response);
                 // Cleared once any response has been read, whatever its status.
@@ -668,14 +685,19 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                 return response;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // On an exception the response is empty or partial. JSON parsing in onPostExecute then
-            // fails silently and no toast is shown.
+            // fails and a toast reports that the student was not saved.
             return response;
         }
 
         @Override
         protected void onPostExecute(String s) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             String result = s.trim();
 
             System.out.println("response for update profile post" + result);
@@ -691,9 +713,9 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                     mBuilder.setView(mView);
                     mGifView = mView.findViewById(R.id.gif_img);
                     succes_msg = mView.findViewById(R.id.tv_sucess_message);
-                    mBuilder.show();
+                    successDialog = mBuilder.show();
                     // Waits five seconds so the success dialog can be seen, then opens the
-                    // dashboard and closes this screen.
+                    // dashboard and closes this screen; onDestroy dismisses the dialog.
                     Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.up_from_bottom);
                     succes_msg.startAnimation(fadeIn); // on the UI thread: a view is not touched from the thread below
                     Thread thread = new Thread() {
@@ -730,6 +752,7 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
             } catch (JSONException e)
 
             {
+                Toast.makeText(getApplicationContext(), "Student could not be saved, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -741,6 +764,23 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
         st_dob.setText(sdf.format(myCalendar.getTime()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (successDialog != null) {
+            successDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
