@@ -322,7 +322,7 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
                         };
 
                         // The first tick comes 500 ms after scheduling and then one comes every
-                        // 5000 ms. Nothing in this class cancels the timer.
+                        // 5000 ms. The timer is cancelled in onDestroy.
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
@@ -384,6 +384,14 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
             ParseAttandanceClass();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void ParseAttandanceClass() {
@@ -543,7 +551,7 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
         } else if (id == R.id.action_settings){
 
             /* ---- email check ---- */
-            if (email.contains("dr")){    //doctor login
+            if (email.contains(".dr")){    //doctor login
                 Intent i=new Intent(this, ReportView.class);
                 i.putExtra("user_type",user_type);
                 i.putExtra("schoolemail",school_email);
@@ -1044,6 +1052,7 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
                         /*----------------------------- Green Color -----------------------------*/
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
             }
