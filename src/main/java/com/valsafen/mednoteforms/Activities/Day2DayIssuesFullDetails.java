@@ -933,10 +933,10 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
         // The checks only ever set boxes to true and never clear one. The correct result depends
         // on the view being freshly inflated in each call, so every box starts in its layout
         // default state.
-        if(EyesArraycStr.contains("Eye Pain")) {cadeyesEyepaincb.setChecked(true);}
-        if(EyesArraycStr.contains("Eye Discharge")) {cadeyedischargecb.setChecked(true);}
-        if(EyesArraycStr.contains("Blurring Of Vision")) {cadeyeblurrvisioncb.setChecked(true);}
-        if(EyesArraycStr.contains("Double Vision")) {cadeyedoublvisioncb.setChecked(true);}
+        if(EyesArrayStr.contains("Eye Pain")) {cadeyesEyepaincb.setChecked(true);}
+        if(EyesArrayStr.contains("Eye Discharge")) {cadeyedischargecb.setChecked(true);}
+        if(EyesArrayStr.contains("Blurring Of Vision")) {cadeyeblurrvisioncb.setChecked(true);}
+        if(EyesArrayStr.contains("Double Vision")) {cadeyedoublvisioncb.setChecked(true);}
 
 
         // Every literal must equal the stored text character for character, with the same case and
