@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -60,6 +61,7 @@ public class DoctorVistView extends AppCompatActivity {
     String attachments = "";
     String email, user_type;
     private EditText inputSearch;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,7 +75,7 @@ public class DoctorVistView extends AppCompatActivity {
         sharedPreferenceManager.closeDB();
 
         initIds();
-        SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String strDate =  mdformat.format(new Date());
         date_n = strDate;
         datevisit.setText(date_n);
@@ -164,6 +166,14 @@ public class DoctorVistView extends AppCompatActivity {
         inputSearch=(EditText) findViewById(R.id.stIdsSearch);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
 
     private void updateFromDateLabel() {
 
@@ -174,7 +184,7 @@ public class DoctorVistView extends AppCompatActivity {
     }
 
     /**
-     * Every call replaces doctorVisitPojos with a new empty list and builds a new request queue.
+     * Every call replaces doctorVisitPojos with a new empty list and reuses one request queue.
      * The adapter is replaced only when a parse finishes.
      */
     private void DoctorVistViewDataParsing(){
@@ -183,7 +193,9 @@ public class DoctorVistView extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setMessage("Loading Please wait...");
         dialog.show();
-        RequestQueue requestQueue= Volley.newRequestQueue(DoctorVistView.this);
+        if (requestQueue == null) {
+            requestQueue= Volley.newRequestQueue(DoctorVistView.this);
+        }
         StringRequest stringRequest=new StringRequest(Request.Method.POST, "https://health-records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_submitted_doctor_visit_students", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -254,7 +266,10 @@ public class DoctorVistView extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (dialog.isShowing()){
+                    dialog.dismiss();
+                }
+                Toast.makeText(DoctorVistView.this, "Unable to load doctor visits", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
