@@ -75,6 +75,15 @@ public class EHRExpand extends AppCompatActivity {
     protected void recordLoaded(String response) {
     }
 
+    private static String joinValues(JSONArray values) throws JSONException {
+        StringBuilder sb = new StringBuilder();
+        for (int k = 0; k < values.length(); k++) {
+            if (k > 0) sb.append(", ");
+            sb.append(values.getString(k));
+        }
+        return sb.toString();
+    }
+
     /*
      * Preparing the list data
      */
@@ -88,6 +97,7 @@ public class EHRExpand extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 recordLoaded(response);
+                rq.stop();
                 try {
                     JSONObject jo=new JSONObject(response);
 
@@ -180,7 +190,7 @@ public class EHRExpand extends AppCompatActivity {
                             String CheckTheBoxIfNormalElseDescribeAbnormalities = "Check the box if normal else describe abnormalities";
 
                             // These arrays must exist, because getJSONArray throws otherwise.
-                            // Their rows below show only the label text.
+                            // Their values are shown after the label in the rows below.
                             JSONArray ja1 = jo13.getJSONArray("Check the box if normal else describe abnormalities");
                             String Ortho = "Ortho";
                             JSONArray ja2 = jo13.getJSONArray("Ortho");
@@ -206,14 +216,14 @@ public class EHRExpand extends AppCompatActivity {
                             String NAD = "N A D";
                             JSONArray ja7= jo15.getJSONArray("N A D");
 
-                            doctorCheckUp.add(CheckTheBoxIfNormalElseDescribeAbnormalities + " : ");
-                            doctorCheckUp.add(Ortho + " : ");
-                            doctorCheckUp.add(Postural + " : ");
+                            doctorCheckUp.add(CheckTheBoxIfNormalElseDescribeAbnormalities + " : " + joinValues(ja1));
+                            doctorCheckUp.add(Ortho + " : " + joinValues(ja2));
+                            doctorCheckUp.add(Postural + " : " + joinValues(ja3));
                             doctorCheckUp.add("Description : " + Description);
                             doctorCheckUp.add("Advice : " + Advice);
-                            doctorCheckUp.add(DefectsatBirth + " : ");
-                            doctorCheckUp.add(ChildhoodDiseases + " : " );
-                            doctorCheckUp.add(NAD + " : ");
+                            doctorCheckUp.add(DefectsatBirth + " : " + joinValues(ja4));
+                            doctorCheckUp.add(ChildhoodDiseases + " : " + joinValues(ja6));
+                            doctorCheckUp.add(NAD + " : " + joinValues(ja7));
 
 
                             JSONObject jo17 = jo4.getJSONObject("page6");
@@ -250,7 +260,7 @@ public class EHRExpand extends AppCompatActivity {
                             colourBlind.add("Right : " + Right3);
                             colourBlind.add("Left : " + Left3);
                             colourBlind.add("Description : " + Description2);
-                            colourBlind.add(ReferralMade + " : ");
+                            colourBlind.add(ReferralMade + " : " + joinValues(jy22));
 
 
 
@@ -275,9 +285,9 @@ public class EHRExpand extends AppCompatActivity {
                             auditory.add("Right : " + Right4);
                             auditory.add("Left : " + Left4);
                             auditory.add("Description : " + Description3);
-                            auditory.add(SpeechScreening + " : ");
-                            auditory.add(DDanddisability + " : ");
-                            auditory.add(ReferralMade2 + " : " );
+                            auditory.add(SpeechScreening + " : " + joinValues(ja9));
+                            auditory.add(DDanddisability + " : " + joinValues(ja10));
+                            auditory.add(ReferralMade2 + " : " + joinValues(ja11));
 
 
 
@@ -301,7 +311,7 @@ public class EHRExpand extends AppCompatActivity {
                             dental.add("Indication for extraction : " + Indicationforextraction);
                             dental.add("Flourosis : " + Flourosis);
                             dental.add("Carious Teeth : " + CariousTeeth);
-                            dental.add("Referral Made : " );
+                            dental.add("Referral Made : " + joinValues(ja12));
 
 
 
@@ -391,13 +401,15 @@ public class EHRExpand extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Could not read the health record", Toast.LENGTH_SHORT).show();
                 }
             }
 
                          }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                rq.stop();
+                Toast.makeText(getApplicationContext(), "Could not load the health record", Toast.LENGTH_SHORT).show();
             }
         }){
 
