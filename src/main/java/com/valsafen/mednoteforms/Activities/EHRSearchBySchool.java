@@ -77,6 +77,7 @@ public class EHRSearchBySchool extends AppCompatActivity {
     String schoolClassId;
     String user_type,schoolTypeStr,school_email;
     SharedPreferenceManager sharedPreferences;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,7 +220,9 @@ public class EHRSearchBySchool extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -294,7 +297,9 @@ public class EHRSearchBySchool extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -411,8 +416,18 @@ public class EHRSearchBySchool extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
