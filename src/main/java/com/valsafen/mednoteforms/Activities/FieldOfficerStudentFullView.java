@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valsafen.mednoteforms.GallaryView.GalleryAdapter;
 import com.valsafen.mednoteforms.GallaryView.SlideshowDialogFragment;
@@ -707,6 +708,8 @@ public class FieldOfficerStudentFullView extends AppCompatActivity {
             }
 
         } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Unable to load record details", Toast.LENGTH_SHORT).show();
         }
     }
 }
