@@ -57,9 +57,9 @@ public class FieldOfficerStudentList extends AppCompatActivity {
         try {
             JSONArray field_student_list=new JSONObject(ehrStr).getJSONArray("student_list");
             // An entry missing doc_data.widget_data."Student Details", or its "Hospital Unique ID"
-            // or "Name" key, throws. That ends the loop and skips setting the adapter, so no rows
-            // are shown.
+            // or "Name" key, is logged and skipped; the other entries are still shown.
             for (int i=0;i<field_student_list.length();i++){
+                try {
                 JSONObject jsonObject=field_student_list.getJSONObject(i);
                 JSONObject wideget=jsonObject.getJSONObject("doc_data").getJSONObject("widget_data").getJSONObject("Student Details");
                 UniqueStr=wideget.getString("Hospital Unique ID");
@@ -68,7 +68,9 @@ public class FieldOfficerStudentList extends AppCompatActivity {
                 // only the ID and name.
                 data=jsonObject.toString();
                 fieldOfficerStudentListPojos.add(new FieldOfficerStudentListPojo(UniqueStr,studentName,data));
-
+                }catch (JSONException e){
+                    e.printStackTrace();
+                }
             }
                fieldOfficerStudentListAdapter = new FieldOfficerStudentListAdapter(getApplicationContext(), fieldOfficerStudentListPojos);
                mGridView.setAdapter(fieldOfficerStudentListAdapter);
@@ -86,7 +88,7 @@ public class FieldOfficerStudentList extends AppCompatActivity {
             });
 
         }catch (JSONException e){
-
+            e.printStackTrace();
         }
 
     }
