@@ -43,6 +43,7 @@ public class HBValuesActivity extends AppCompatActivity {
     // Per row: the student id and the whole student object, the chart's input.
     ArrayList<String> uniqueIds = new ArrayList<>(), fullValues = new ArrayList<>();
     private SharedPreferenceManager sharedPrefMgr;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,15 @@ public class HBValuesActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         loadValues();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     protected int titleRes() {
@@ -160,7 +170,9 @@ public class HBValuesActivity extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 }
