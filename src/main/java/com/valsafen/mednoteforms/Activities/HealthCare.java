@@ -139,6 +139,17 @@ public class HealthCare extends AppCompatActivity {
      * in its own, or two bodies can be open together.
      */
     private void clickListeners() {
+        // Student info header toggles its own body only; it belongs to no accordion group.
+        studentInfocv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (studentInfoll.getVisibility() == View.GONE) {
+                    studentInfoll.setVisibility(View.VISIBLE);
+                } else {
+                    studentInfoll.setVisibility(View.GONE);
+                }
+            }
+        });
         // Chronic-disease accordion, which is nested inside chronicDiseasesll. The hide lists
         // cover cd* bodies only, so they never touch the cad* or top-level sections.
         cdOtherscv.setOnClickListener(new View.OnClickListener() {
