@@ -141,6 +141,9 @@ public class HealthSuperVisor extends AppCompatActivity {
         chronicLayout = findViewById(R.id.chronic_diseases);
         reviewInfo = findViewById(R.id.reviewInfo);
         backView = (ImageView) findViewById(R.id.back);
+        placeEmergencyView();
+        placeAccuteView();
+        placeChronicView();
         // The listeners must be bound before selectStudentLayout, and both need the tab views
         // looked up above.
         initListeners();
@@ -718,9 +721,9 @@ public class HealthSuperVisor extends AppCompatActivity {
          st_submit = (TextView) v.findViewById(R.id.st_submit);
 
 
-        // Every checkbox field read below is assigned only when its panel is inflated, so the
-        // emergency, acute and chronic tabs must each have been opened at least once in this
-        // activity before this listener runs. Boxes from panels that are no longer on screen are
+        // Every checkbox field read below is assigned only when its panel is inflated; onCreate
+        // inflates each panel once, so the fields are set even if a tab was never opened in this
+        // activity. Boxes from panels that are no longer on screen are
         // still read: removeAllViews detaches them, but the fields keep the same objects, so their
         // ticks are kept until that tab is opened again and inflates a new set.
         st_submit.setOnClickListener(new View.OnClickListener() {
@@ -1298,6 +1301,9 @@ public class HealthSuperVisor extends AppCompatActivity {
                 if (cataract.isChecked()) {
                     chroniceyes.append(cataract.getText().toString() + ", ");
                 }
+                if (othersEyes.isChecked()) {
+                    chroniceyes.append(othersEyes.getText().toString() + ", ");
+                }
 
                 chroniceyesfinal = chroniceyes.toString();
                 if (chroniceyesfinal.length() == 0) {
@@ -1470,6 +1476,9 @@ public class HealthSuperVisor extends AppCompatActivity {
                 }
                 if (ascites.isChecked()) {
                     chronicgi.append(ascites.getText().toString() + ", ");
+                }
+                if (othersGI.isChecked()) {
+                    chronicgi.append(othersGI.getText().toString() + ", ");
                 }
 
                 chronicgifinal = chronicgi.toString();
@@ -1894,10 +1903,24 @@ public class HealthSuperVisor extends AppCompatActivity {
                 return params;
             }
         };
-        // Each submit builds a new queue with the application context. Volley delivers both
-        // callbacks on the main thread, so the Toast calls in them run on the UI thread.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The first submit builds a queue with the application context and later submits reuse it.
+        // Volley delivers both callbacks on the main thread, so the Toast calls in them run on the
+        // UI thread.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
