@@ -50,7 +50,7 @@ public class LineChartActivity extends AppCompatActivity {
                     Float hbpoints = Float.valueOf(hbPoint);
                     series.addPoint(new ValueLinePoint(month, hbpoints));
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
             }
 
         }else if(jsonValuesBmi!=null) {
@@ -68,7 +68,7 @@ public class LineChartActivity extends AppCompatActivity {
                     Float hbpoints = Float.valueOf(hbPoint);
                     series.addPoint(new ValueLinePoint(month, hbpoints));
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
             }
 
         }
