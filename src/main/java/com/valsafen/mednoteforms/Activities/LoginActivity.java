@@ -35,6 +35,7 @@ public class LoginActivity extends AppCompatActivity {
     EditText emailEt, passwordEt;
     Button loginBtn;
     private SharedPreferenceManager sharedPrefMgr;
+    private static RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void LoginServiceCall(final String email, final String password) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.loginUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -101,6 +104,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unexpected server response, please try again", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
