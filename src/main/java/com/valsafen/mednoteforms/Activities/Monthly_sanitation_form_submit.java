@@ -50,6 +50,7 @@ public class Monthly_sanitation_form_submit extends Activity{
     GifImageView mGifView;
     TextView succes_msg;
     LinearLayout linearlayout;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -143,14 +144,25 @@ public class Monthly_sanitation_form_submit extends Activity{
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Posts the answers. On a "true" status it shows a success dialog and opens SanitaryForm after
      * five seconds. Any other reply only shows the server message.
      */
     private void Submitmonthly() {
 
-        // A new request queue is created for each submit.
-        RequestQueue queue = Volley.newRequestQueue(Monthly_sanitation_form_submit.this);
+        // One request queue is created for this screen and reused for each submit.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(Monthly_sanitation_form_submit.this);
+        }
+        RequestQueue queue = requestQueue;
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/create_sanitation_report_device",
                 new com.android.volley.Response.Listener<String>()
                 {
@@ -164,7 +176,7 @@ public class Monthly_sanitation_form_submit extends Activity{
                             System.out.println("Result object:"+DocotorObject.toString());
                             String status = DocotorObject.getString("status");
                             // getString throws if "status" or "message" is missing. The catch
-                            // below then only prints the trace, and the user sees nothing.
+                            // below then prints the trace and shows a toast to the user.
                             String message = DocotorObject.getString("message");
 
                             // getString coerces values, so a JSON boolean true also reads as
@@ -220,6 +232,7 @@ public class Monthly_sanitation_form_submit extends Activity{
                         }
                         catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(Monthly_sanitation_form_submit.this, "Unexpected server response, report may not be saved", Toast.LENGTH_LONG).show();
                         }
                     }
                 },
