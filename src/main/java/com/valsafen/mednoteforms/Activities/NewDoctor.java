@@ -34,6 +34,7 @@ public class NewDoctor extends AppCompatActivity {
     Button submitdoctor;
     String email,user_type;
     SharedPreferenceManager sharedPreferenceManager;
+    com.android.volley.RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,9 +120,19 @@ public class NewDoctor extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void AddNewDoctor() {
 
-        com.android.volley.RequestQueue queue = Volley.newRequestQueue(NewDoctor.this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(NewDoctor.this);
+        }
         com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(Request.Method.POST, "https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/add_doctor_profile",
                 new com.android.volley.Response.Listener<String>()
                 {
@@ -151,10 +162,10 @@ public class NewDoctor extends AppCompatActivity {
                 new com.android.volley.Response.ErrorListener()
                 {
                     // On a network or HTTP error the form stays open with its input, and the user
-                    // gets no message.
+                    // is told the doctor was not saved.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // errors are ignored
+                        Toast.makeText(NewDoctor.this, "Could not save doctor. Please try again.", Toast.LENGTH_SHORT).show();
 
                     }
                 }
