@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -93,6 +94,8 @@ public abstract class RequestFullDetails extends Day2DayIssuesFullDetails {
 
     final Class<?> listScreen;
     final boolean doctor;
+
+    private static RequestQueue requestQueue;
 
     RequestFullDetails(Class<?> listScreen, boolean doctor) {
         this.listScreen = listScreen;
@@ -205,7 +208,10 @@ public abstract class RequestFullDetails extends Day2DayIssuesFullDetails {
                 return params;
             }
         };
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
     }
 
     /**
