@@ -70,6 +70,13 @@ public class SanitationCamera extends AppCompatActivity {
         bindArea("campus", R.id.campusCamera, R.id.campusImages);
         bindArea("toilets", R.id.toiletsCamera, R.id.toiletsImages);
         bindArea("kitchen", R.id.kitchenCamera, R.id.kitchenImages);
+        if (savedInstanceState != null) {
+            area = savedInstanceState.getString("area");
+            String cameraPath = savedInstanceState.getString("cameraFile");
+            if (cameraPath != null) {
+                cameraFile = new File(cameraPath);
+            }
+        }
         ((Button) findViewById(R.id.uploadPhotos)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,6 +121,15 @@ public class SanitationCamera extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("area", area);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
     }
 
     @Override
@@ -163,11 +179,17 @@ public class SanitationCamera extends AppCompatActivity {
                 }
                 HttpResponse response = httpClient.execute(httpPost);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
-                for (String line; (line = reader.readLine()) != null; ) {
-                    content += line;
+                try {
+                    for (String line; (line = reader.readLine()) != null; ) {
+                        content += line;
+                    }
+                } finally {
+                    reader.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return content;
         }
