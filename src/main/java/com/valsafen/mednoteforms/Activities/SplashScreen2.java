@@ -142,7 +142,7 @@ public class SplashScreen2 extends AppCompatActivity {
                     versionServer=jsonObject.getString("version");
                     System.out.println("version name : "+versionServer);
                     // Navigation continues only from this branch or the update dialog. Invalid
-                    // JSON, a missing "version" key or a network error leaves the splash showing.
+                    // JSON, a missing "version" key or a network error shows the retry dialog.
                     if(!versionStatic.equals(versionServer))
                     {
                         UpdateApp();
@@ -153,12 +153,14 @@ public class SplashScreen2 extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showWrongDialog("Unable to check the app version. Please try again");
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                showWrongDialog("Unable to reach the server. Please try again");
 
             }
         }) {
@@ -278,9 +280,10 @@ public class SplashScreen2 extends AppCompatActivity {
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int id) {
-                // Starts a new splash on top of this one, which repeats the connectivity and
+                // Replaces this splash with a new one, which repeats the connectivity and
                 // version checks.
                 Intent intent = new Intent(getApplicationContext(), SplashScreen2.class);
+                finish();
                 startActivity(intent);
             }
         });
