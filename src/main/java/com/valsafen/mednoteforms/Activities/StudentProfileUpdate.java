@@ -128,11 +128,15 @@ public class StudentProfileUpdate extends AppCompatActivity {
     FloatingActionButton st_pf_up_fabGallery,st_pf_up_fabCamera;
     CardView st_pf_up_attachmentTyps;
     ProgressDialog pe;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_profile_update);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
 
         sharedPrefMgr = new SharedPreferenceManager(getApplicationContext());
         sharedPrefMgr.connectDB();
@@ -437,8 +441,10 @@ public class StudentProfileUpdate extends AppCompatActivity {
                 return parms;
             }
         };
-        // Each search creates a new request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // The request queue is created on the first search and reused by later searches.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -520,9 +526,13 @@ public class StudentProfileUpdate extends AppCompatActivity {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         try {
-                            BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+                            InputStream boundsIn = getContentResolver().openInputStream(imageUri);
+                            BitmapFactory.decodeStream(boundsIn, null, options);
+                            boundsIn.close();
                             options.inJustDecodeBounds = false;
-                                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, options);
+                            InputStream imageIn = getContentResolver().openInputStream(imageUri);
+                                bitmap = BitmapFactory.decodeStream(imageIn, null, options);
+                            imageIn.close();
                             // The uploaded file is not the picked source. It is a copy rescaled to
                             // width 512 and saved in the app's files directory, and that copy's
                             // path is queued.
@@ -532,6 +542,7 @@ public class StudentProfileUpdate extends AppCompatActivity {
                             profilepic.add(file.toString());
 
                         } catch (Exception e) {
+                            Toast.makeText(getApplicationContext(), "Could not load the selected image", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -546,7 +557,16 @@ public class StudentProfileUpdate extends AppCompatActivity {
         if (requestCode == PICK_Camera_IMAGE) {
             if (resultCode == RESULT_OK) {
                 Log.e("Image Name", cameraImageUri.getPath());
-                final Bitmap cameraBitmap = BitmapFactory.decodeFile(cameraImageUri.getPath());
+                BitmapFactory.Options cameraOptions = new BitmapFactory.Options();
+                cameraOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(cameraImageUri.getPath(), cameraOptions);
+                cameraOptions.inSampleSize = calculateInSampleSize(cameraOptions, 512, 512);
+                cameraOptions.inJustDecodeBounds = false;
+                final Bitmap cameraBitmap = BitmapFactory.decodeFile(cameraImageUri.getPath(), cameraOptions);
+                if (cameraBitmap == null) {
+                    Toast.makeText(getApplicationContext(), "Could not load the captured photo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The width is fixed at 512 and the height keeps the aspect ratio. For example,
                 // 4000x3000 becomes 512x384.
                 int newHeight = (int) (cameraBitmap.getHeight() * (512.0 / cameraBitmap.getWidth()));
@@ -773,7 +793,7 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
 
             // On an exception this returns the empty string. onPostExecute then fails to parse it,
-            // and the JSONException is swallowed without a message.
+            // and reports that the update failed.
             return response.toString();
 
 
@@ -782,6 +802,9 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             String res = result.trim();
             System.out.println("response for update profile post" + res);
             try {
@@ -837,7 +860,7 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
 
             } catch (JSONException e1) {
-
+                Toast.makeText(getApplicationContext(), "Update failed, please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -859,6 +882,20 @@ public class StudentProfileUpdate extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(),DashBoardActivity.class));
         finish();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
