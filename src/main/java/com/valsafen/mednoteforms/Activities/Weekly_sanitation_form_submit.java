@@ -119,8 +119,8 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
 
     String Supervisorr_email,user_type;
     /**
-     * These are static, so picked paths outlive this activity instance and are shared by any new
-     * one. Each list holds full file paths; a row's delete button matches entries by their last
+     * These are static but are emptied in onCreate, so a new instance starts with no picked
+     * paths. Each list holds full file paths; a row's delete button matches entries by their last
      * path segment. Only the dormitory list is uploaded and cleared by a submit.
      */
     public static ArrayList<String> pathsweeklywatersupply = new ArrayList<>();
@@ -164,6 +164,10 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTitle("Weekly Sanitation");
         setContentView(R.layout.weekly_sant_fragment);
+        pathsweeklywatersupply.clear();
+        pathsweeklydormitory.clear();
+        pathsweeklystore.clear();
+        pathsweeklywastemanag.clear();
 
 
         sharedPrefMgr =new SharedPreferenceManager(Weekly_sanitation_form_submit.this);
@@ -568,7 +572,8 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                     if (pathsweeklydormitory != null)
                         SetAttachPathsWeeklyDormitory(pathsweeklydormitory);
 
-                    // Each tap that passes validation starts a new upload task.
+                    // The button stays disabled while the upload task runs.
+                    weekly_submit.setEnabled(false);
                     new WeeklySanitationFormSubminDataParsing().execute();
                 }
             }
@@ -981,21 +986,20 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 //Get the data in the entity
                 InputStream in = response.getEntity().getContent();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                // Lines are joined without separators, which is enough for a single JSON reply.
-                for (String line = null; (line = reader.readLine()) != null;) {
-                    content += line;
+                try {
+                    // Lines are joined without separators, which is enough for a single JSON reply.
+                    for (String line = null; (line = reader.readLine()) != null;) {
+                        content += line;
+                    }
+                } finally {
+                    reader.close();
                 }
                 Log.v("response weekly sanita",content);
 
-                // This is the same list object that attachPathsweeklydormitory holds. After a
-                // request that completes without an exception, the next submit sends no dormitory
-                // files unless new ones are picked. The other three static lists are not cleared
-                // here.
-                pathsweeklydormitory.clear();
-                imagelayoutweeklydormitory.removeAllViews();
-
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             return content;
@@ -1003,14 +1007,19 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             // After a failed request the result is empty, so new JSONObject throws. The
-            // JSONException is caught and nothing is shown.
+            // JSONException is caught and a failure message is shown.
             String data = result.trim();
             System.out.println("data upload image weekly : "+data);
             try {
                 JSONObject json = new JSONObject(data);
                 // getString coerces a JSON boolean true to the string "true", so either form
-                // counts as success. Any other status value shows nothing.
+                // counts as success. Any other status value shows a failure message.
                 if (json.getString("status").equals("true")){
+                    // This is the same list object that attachPathsweeklydormitory holds. After a
+                    // successful submit, the next submit sends no dormitory files unless new ones
+                    // are picked. The other three static lists are not cleared here.
+                    pathsweeklydormitory.clear();
+                    imagelayoutweeklydormitory.removeAllViews();
                     mBuilder = new AlertDialog.Builder(Weekly_sanitation_form_submit.this);
                     View mView = getLayoutInflater().inflate(R.layout.successmessage, null);
 
@@ -1055,10 +1064,15 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                     String msg = json.getString("message");
                     Toast.makeText(Weekly_sanitation_form_submit.this,""+msg,Toast.LENGTH_SHORT).show();
 
+                } else {
+                    weekly_submit.setEnabled(true);
+                    Toast.makeText(Weekly_sanitation_form_submit.this,"Report not submitted, please try again",Toast.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                weekly_submit.setEnabled(true);
+                Toast.makeText(Weekly_sanitation_form_submit.this,"Report not submitted, please try again",Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -1131,9 +1145,9 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
             n = generator.nextInt(n);
             String fname = "Attachment" + n + ".jpg";
             Date currenttime = Calendar.getInstance().getTime();
-            // Names are unique only to the second, so two captures in the same second get the same
-            // path. This local shadows the static currentDate field.
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh.mm.ss.mm");
+            // Names use a 24-hour clock and are unique to the millisecond. This local shadows the
+            // static currentDate field.
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH.mm.ss.SSS");
             String currentDate = sdf.format(currenttime.getTime());
             System.out.println("document current time : "+currentDate);
             fname = "Attachment" + currentDate + ".jpg";
@@ -1162,8 +1176,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         try {
-                            BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            decodeUri(uri, options);
 
                             // The first decode only filled outWidth and outHeight. The sample size
                             // for a roughly 100x100 thumbnail is chosen from those, and the stream
@@ -1171,8 +1184,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                             options.inSampleSize = calculateInSampleSize(
                                     options, 100, 100);
                             options.inJustDecodeBounds = false;
-                            Bitmap resized = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            Bitmap resized = decodeUri(uri, options);
                             // Stores the file path from the MediaStore DATA column. The row shows
                             // only the last segment, which the delete button matches against.
                             File file = new File(getRealPathFromUri(uri));
@@ -1213,14 +1225,12 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         try {
-                            BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            decodeUri(uri, options);
 
                             options.inSampleSize = calculateInSampleSize(
                                     options, 100, 100);
                             options.inJustDecodeBounds = false;
-                            Bitmap resized = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            Bitmap resized = decodeUri(uri, options);
                             File file = new File(getRealPathFromUri(uri));
                             upload_images_weeklydormitory(resized, file.getName());
                             pathsweeklydormitory.add(file.toString());
@@ -1255,14 +1265,12 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         try {
-                            BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            decodeUri(uri, options);
 
                             options.inSampleSize = calculateInSampleSize(
                                     options, 100, 100);
                             options.inJustDecodeBounds = false;
-                            Bitmap resized = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            Bitmap resized = decodeUri(uri, options);
                             File file = new File(getRealPathFromUri(uri));
                             upload_images_weeklystore(resized, file.getName());
                             pathsweeklystore.add(file.toString());
@@ -1297,14 +1305,12 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         try {
-                            BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            decodeUri(uri, options);
 
                             options.inSampleSize = calculateInSampleSize(
                                     options, 100, 100);
                             options.inJustDecodeBounds = false;
-                            Bitmap resized = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(uri), null, options);
+                            Bitmap resized = decodeUri(uri, options);
                             File file = new File(getRealPathFromUri(uri));
                             upload_images_weeklywastemanag(resized, file.getName());
                             pathsweeklywastemanag.add(file.toString());
@@ -1362,16 +1368,64 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
     }
     /**
      * For a content URI, reads the DATA column of the first row. When the resolver returns no
-     * cursor, it falls back to the URI's own path.
+     * cursor, it falls back to the URI's own path. When the row has no DATA value, the content is
+     * copied into the cache directory and that copy's path is returned (null if the copy fails).
      */
     private String getRealPathFromUri(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            try {
+                String path = null;
+                if (cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (index >= 0) {
+                        path = cursor.getString(index);
+                    }
+                }
+                if (path == null) {
+                    path = copyToCache(contentUri);
+                }
+                return path;
+            } finally {
+                cursor.close();
+            }
+        }
+    }
+
+    private String copyToCache(Uri uri) {
+        File file = new File(getCacheDir(), new File(getFileName(uri)).getName());
+        InputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (out != null) out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private Bitmap decodeUri(Uri uri, BitmapFactory.Options options) throws IOException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            if (in != null) in.close();
         }
     }
     /**
