@@ -146,6 +146,15 @@ public class CommanAndAcuateHsRequestAdapter extends BaseAdapter{
         String psychiarticArrayStr = pojo.getPsychiarticArrayStr();
 
 
+        fGeneralArrayStr = fHeadArrayStr = fEntArrayStr = fEyesArrayStr = fRespiratory_systemArrayStr
+                = fCardio_vascular_systemArrayStr = fGenito_urinaryArrayStr = fGastro_intestinalArrayStr
+                = fGynaecologyArrayStr = fEndo_crinologyArrayStr = fMusculo_skeletal_syatemArrayStr
+                = fCentral_nervous_systemArrayStr = fPsychiarticArrayStr = null;
+        lGeneralArrayStr = lHeadArrayStr = lEntArrayStr = lEyesArrayStr = lRespiratory_systemArrayStr
+                = lCardio_vascular_systemArrayStr = lGenito_urinaryArrayStr = lGastro_intestinalArrayStr
+                = lGynaecologyArrayStr = lEndo_crinologyArrayStr = lMusculo_skeletal_syatemArrayStr
+                = lCentral_nervous_systemArrayStr = lPsychiarticArrayStr = "";
+
         // Strip the first and last character of each symptom list
         if(generalArrayStr != null)
         {
@@ -321,8 +330,7 @@ public class CommanAndAcuateHsRequestAdapter extends BaseAdapter{
                 {
                     emergencyDocsPojos.add(emergencyDocsPojos1);
                 }
-
-                if(emergencyDocsPojos1.getUniId().toLowerCase(Locale.getDefault()).startsWith(charText))
+                else if(emergencyDocsPojos1.getUniId().toLowerCase(Locale.getDefault()).startsWith(charText))
                 {
                     emergencyDocsPojos.add(emergencyDocsPojos1);
                 }
