@@ -109,8 +109,7 @@ public class DoctorResponceAdapter extends BaseAdapter {
             for (DoctorResponcePojo item : arraylist) {
                 if (item.getNamestr().toLowerCase(Locale.getDefault()).startsWith(characterText)) {
                     emergencyDocsPojos.add(item);
-                }
-                if (item.getUniId().toLowerCase(Locale.getDefault()).startsWith(characterText)) {
+                } else if (item.getUniId().toLowerCase(Locale.getDefault()).startsWith(characterText)) {
                     emergencyDocsPojos.add(item);
                 }
             }
