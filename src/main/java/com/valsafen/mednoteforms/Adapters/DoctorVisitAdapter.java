@@ -119,8 +119,7 @@ public class DoctorVisitAdapter extends BaseAdapter {
             for (DoctorVisitPojo item : arraylist) {
                 if (item.getUid().toLowerCase().contains(characterText.toLowerCase())) {
                     doctorVisitPojos.add(item);
-                }
-                if (item.getName().toLowerCase().contains(characterText.toLowerCase())) {
+                } else if (item.getName().toLowerCase().contains(characterText.toLowerCase())) {
                     doctorVisitPojos.add(item);
                 }
             }
