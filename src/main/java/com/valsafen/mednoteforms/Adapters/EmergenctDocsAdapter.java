@@ -23,7 +23,7 @@ public class EmergenctDocsAdapter extends BaseAdapter {
     String problm_info = "";
     Context context;
     /**
-     * Fields rather than locals, so their values carry over from one getView call to the next.
+     * Fields rather than locals; getView resets them for each row before filling them.
      */
     String withlastEmr, withlastBite;
     private ArrayList<EmergencyDocsPojo> arraylist;
@@ -84,6 +84,8 @@ public class EmergenctDocsAdapter extends BaseAdapter {
         String emergencyinfo = docta.getDiseaseJSONArray();
         String bitesinfo = docta.getBitesJSONArray();
 
+        withlastEmr = "";
+        withlastBite = "";
         // Strip the surrounding brackets of each JSON array string when present
         if(emergencyinfo != null ) {
             String withfirstemr = emergencyinfo.substring(1);
@@ -98,8 +100,7 @@ public class EmergenctDocsAdapter extends BaseAdapter {
             withlastBite = withfirstBite.substring(0, withfirstBite.length() - 1);
         }
 
-        // A null string reuses the text left by an earlier row, or shows "null" if no row has set
-        // it yet. Two spaces separate the two parts.
+        // A null string leaves its part empty. Two spaces separate the two parts.
         problm_info = withlastEmr +"  "+withlastBite;
 
         problm.setText(problm_info);
@@ -123,7 +124,7 @@ public class EmergenctDocsAdapter extends BaseAdapter {
                 if (item.getNamestr().toLowerCase(Locale.getDefault()).startsWith(characterText)) {
                     emergencyDocsPojos.add(item);
                 }
-                if (item.getUniId().toLowerCase(Locale.getDefault()).startsWith(characterText)) {
+                else if (item.getUniId().toLowerCase(Locale.getDefault()).startsWith(characterText)) {
                   emergencyDocsPojos.add(item);
                 }
             }
