@@ -57,7 +57,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         newsemail.setText(viewPagerPojos.get(position).getUser());
         // A fixed base URL plus the item's file name. For example, "a.pdf" gives
         // ".../healthcare/a.pdf".
-        img = "https://files.example/PaaS/healthcare/" + viewPagerPojos.get(position).getImg();
+        final String img = this.img = "https://files.example/PaaS/healthcare/" + viewPagerPojos.get(position).getImg();
         // The type is tested by a substring anywhere in the URL, in this order: jpg/png, then
         // xlsx, then pdf. A name containing more than one goes to the first branch that matches.
         // Any other name leaves the image view in its layout default.
@@ -91,6 +91,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             });
 
         }
+        if (!imageView.hasOnClickListeners())
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
