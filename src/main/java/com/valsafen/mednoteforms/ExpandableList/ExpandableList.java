@@ -84,6 +84,7 @@ public class ExpandableList extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ExpandableList.this, "Could not read the student list", Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -92,6 +93,7 @@ public class ExpandableList extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(ExpandableList.this, "Could not load the student list", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
