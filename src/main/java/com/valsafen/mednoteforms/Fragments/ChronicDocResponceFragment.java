@@ -119,6 +119,8 @@ public class ChronicDocResponceFragment extends Fragment {
 
     private SharedPreferenceManager sharedPrefMgr;
 
+    private RequestQueue requestQueue;
+
     /**
      * Fragments need a public no-argument constructor so the framework can re-create them after a
      * configuration or process change.
@@ -206,8 +208,10 @@ public class ChronicDocResponceFragment extends Fragment {
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
                 // Every successful load replaces emergenctDocsAdapter, so the filter applies to
                 // the adapter of the latest load. The text is lowercased in the default locale
-                // before it is passed on.
-                emergenctDocsAdapter.filter(text);
+                // before it is passed on. Until a load succeeds there is no adapter to filter.
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.filter(text);
+                }
             }
         });
 
@@ -243,13 +247,29 @@ public class ChronicDocResponceFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue sharedQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Posts the current count to get_update_docs_chronic and lists every returned item, whatever
      * its stage. On success, count becomes the number of items returned. Tapping a row first asks
      * get_full_doc_chronic for the full document and opens it only if doc_access is not "true".
      */
     private void FetchDoctorDataLocal(){
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = sharedQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_chronic",
                 new Response.Listener<String>() {
                     @Override
@@ -422,8 +442,8 @@ public class ChronicDocResponceFragment extends Fragment {
                                     System.out.println("normal list click event .......start    "+epo.getDoc_id() );
                                     // Not cancelable, so it stays up until the response listener
                                     // dismisses it. That listener dismisses it both for a good
-                                    // body and for a parse failure; the error listener below does
-                                    // not touch it.
+                                    // body and for a parse failure; the error listener below
+                                    // dismisses it too.
                                     final ProgressDialog progressDialog = new ProgressDialog(getContext());
                                     progressDialog.setCancelable(false);
                                     progressDialog.setMessage("Loading Please wait...");
@@ -431,9 +451,9 @@ public class ChronicDocResponceFragment extends Fragment {
                                     progressDialog.show();
 
 
-                                    // A new queue is created for each tap. epo is final so that
+                                    // The shared queue is used for each tap. epo is final so that
                                     // getParams can read its doc_id when Volley builds the body.
-                                    RequestQueue queue = Volley.newRequestQueue(getContext());
+                                    RequestQueue queue = sharedQueue();
                                     StringRequest stringRequest1 = new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_chronic",
                                             new Response.Listener<String>() {
                                                 @Override
@@ -441,6 +461,9 @@ public class ChronicDocResponceFragment extends Fragment {
                                                     System.out.println("student Chronic Full DocUrl out responce : " + response);
                                                     if (progressDialog.isShowing()) {
                                                         progressDialog.dismiss();
+                                                    }
+                                                    if (getActivity() == null) {
+                                                        return;
                                                     }
                                                     try {
                                                         // The body must be a JSON object; anything else
@@ -486,7 +509,9 @@ public class ChronicDocResponceFragment extends Fragment {
                                             new Response.ErrorListener() {
                                                 @Override
                                                 public void onErrorResponse(VolleyError error) {
-
+                                                    if (progressDialog.isShowing()) {
+                                                        progressDialog.dismiss();
+                                                    }
                                                 }
 
                                             })
@@ -520,10 +545,13 @@ public class ChronicDocResponceFragment extends Fragment {
                     }
                 }, new Response.ErrorListener() {
 
-            // Failures of the list request are ignored. The shimmer keeps running and
+            // A failed list request hides the shimmer and shows a notice.
             // emergencyDocsPojos stays as the caller left it.
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                noRequest.setVisibility(View.VISIBLE);
+                noRequest.setText("Could not load requests, please swipe down to retry...");
             }
         })
 
@@ -968,7 +996,7 @@ public class ChronicDocResponceFragment extends Fragment {
         // figure.
         count = count+10;
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = sharedQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_chronic",
                 new Response.Listener<String>() {
                     @Override
@@ -1121,7 +1149,7 @@ public class ChronicDocResponceFragment extends Fragment {
                                     progressDialog.show();
 
 
-                                    RequestQueue queue = Volley.newRequestQueue(getContext());
+                                    RequestQueue queue = sharedQueue();
                                     StringRequest stringRequest1 = new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_chronic",
                                             new Response.Listener<String>() {
                                                 @Override
@@ -1129,6 +1157,9 @@ public class ChronicDocResponceFragment extends Fragment {
                                                     System.out.println("student Chronic Full DocUrl out responce : " + response);
                                                     if (progressDialog.isShowing()) {
                                                         progressDialog.dismiss();
+                                                    }
+                                                    if (getActivity() == null) {
+                                                        return;
                                                     }
                                                     try {
                                                         JSONObject responceObj = new JSONObject(response);
@@ -1161,7 +1192,9 @@ public class ChronicDocResponceFragment extends Fragment {
                                             new Response.ErrorListener() {
                                                 @Override
                                                 public void onErrorResponse(VolleyError error) {
-
+                                                    if (progressDialog.isShowing()) {
+                                                        progressDialog.dismiss();
+                                                    }
                                                 }
 
                                             })
@@ -1194,6 +1227,9 @@ public class ChronicDocResponceFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                noRequest.setVisibility(View.VISIBLE);
+                noRequest.setText("Could not load requests, please swipe down to retry...");
             }
         })
 
