@@ -58,6 +58,7 @@ public class ChronicHsRequestFragment extends Fragment {
     ChronicHsRequestAdapter emergenctDocsAdapter;
     ArrayList<ChronicHsRequestPojo> emergencyDocsPojos;
     private SharedPreferenceManager sharedPrefMgr;
+    private RequestQueue sharedRequestQueue;
     /**
      * count is posted as the "count" parameter. It starts at 10, the list fetches overwrite it
      * with the length of the last response, and the Extra fetches add 10 before posting. Example:
@@ -157,8 +158,8 @@ public class ChronicHsRequestFragment extends Fragment {
         swipeDoctorrecycler.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list is cleared first because the response appends to it. Without the clear,
-                // a refresh would duplicate every row.
+                // The list is cleared first because the response appends to it. The response
+                // clears it again after parsing, so overlapping fetches do not duplicate rows.
                 emergencyDocsPojos.clear();
                 // This posts the current count, which is the length of the last response rather
                 // than 10.
@@ -192,7 +193,9 @@ public class ChronicHsRequestFragment extends Fragment {
                 // The lowercasing follows the device locale, so the same query can fold
                 // differently on different devices.
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
-                emergenctDocsAdapter.filter(text);
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.filter(text);
+                }
             }
         });
 
@@ -230,6 +233,22 @@ public class ChronicHsRequestFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getContext());
+        }
+        return sharedRequestQueue;
+    }
+
 
     /**
      * Posts count and rebuilds the list from page1 Student Info, Chronic arrays and history only.
@@ -239,8 +258,8 @@ public class ChronicHsRequestFragment extends Fragment {
      */
     private void FetchDoctorDataLocal() {
 
-        // A new RequestQueue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // One RequestQueue is shared by every call and stopped in onDestroy.
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest getRequest = new StringRequest(Request.Method.POST, "https://records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_chronic", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -258,6 +277,7 @@ public class ChronicHsRequestFragment extends Fragment {
                     // not parse.
                     mShimmerViewContainer.setVisibility(View.GONE);
                     JSONArray mainJsonArray = new JSONArray(response);
+                    emergencyDocsPojos.clear();
                     // Overwrites count with the response length. The next Extra fetch adds 10 to
                     // this value, and a refresh posts it as it is.
                     count = mainJsonArray.length();
@@ -361,7 +381,7 @@ public class ChronicHsRequestFragment extends Fragment {
 
                     }
                     // A new adapter wraps the same list object each time, and the list is cleared
-                    // by the refresh and next handlers.
+                    // by the refresh and next handlers and again once a response parses.
                     emergenctDocsAdapter = new ChronicHsRequestAdapter(emergencyDocsPojos, getContext());
                     emergencyDocsLv.setAdapter(emergenctDocsAdapter);
 
@@ -386,7 +406,7 @@ public class ChronicHsRequestFragment extends Fragment {
                             System.out.println("normal list click event .......start    " + pojo.getDoc_id());
 
                             // Not cancelable, so the user cannot dismiss it by tapping. The
-                            // response handler closes it.
+                            // response and error handlers close it.
                             final ProgressDialog dialog = new ProgressDialog(getContext());
                             dialog.setCancelable(false);
                             dialog.setMessage("Loading Please wait...");
@@ -394,7 +414,7 @@ public class ChronicHsRequestFragment extends Fragment {
                             dialog.show();
 
                             // ask the server whether someone else has the request open
-                            RequestQueue getQueue = Volley.newRequestQueue(getContext());
+                            RequestQueue getQueue = getRequestQueue();
                             // Posts the doc id with doc_access "true" and this user's prefixed
                             // name as access_by. The reply decides between the busy dialog and
                             // opening the details.
@@ -452,7 +472,9 @@ public class ChronicHsRequestFragment extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    if (dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
                                 }
                             }) {
                                 @Override
@@ -480,6 +502,9 @@ public class ChronicHsRequestFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                noRequest.setVisibility(View.VISIBLE);
+                noRequest.setText("Could not load requests, please swipe down to retry...");
             }
         }) {
 
@@ -506,7 +531,7 @@ public class ChronicHsRequestFragment extends Fragment {
      */
     private void FetchDoctorData() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest getRequest = new StringRequest(Request.Method.POST, "https://records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_chronic", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -869,7 +894,7 @@ public class ChronicHsRequestFragment extends Fragment {
         // Example: count 8 after a refresh becomes 18 here, and a second tap without a refresh in
         // between sends 28.
         count += 10;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest getRequest = new StringRequest(Request.Method.POST, "https://records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_chronic", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -886,6 +911,7 @@ public class ChronicHsRequestFragment extends Fragment {
                     int count1 = 0;
                     mShimmerViewContainer.setVisibility(View.GONE);
                     JSONArray mainJsonArray = new JSONArray(response);
+                    emergencyDocsPojos.clear();
                     count1 = mainJsonArray.length();
                     System.out.println("splash array swipe chro hs : " + count1);
                     // Shows how many documents this response held, not the requested count.
@@ -1005,7 +1031,7 @@ public class ChronicHsRequestFragment extends Fragment {
                             dialog.show();
 
                             // ask the server whether someone else has the request open
-                            RequestQueue getQueue = Volley.newRequestQueue(getContext());
+                            RequestQueue getQueue = getRequestQueue();
                             // Same lock check as in FetchDoctorDataLocal: doc_access "true" shows
                             // who holds the request, otherwise the raw reply opens the details.
                             StringRequest getRequest1 = new StringRequest(Request.Method.POST, "https://records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_chronic",
@@ -1048,7 +1074,9 @@ public class ChronicHsRequestFragment extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    if (dialog.isShowing()) {
+                                        dialog.dismiss();
+                                    }
                                 }
                             }) {
                                 @Override
@@ -1073,6 +1101,9 @@ public class ChronicHsRequestFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                noRequest.setVisibility(View.VISIBLE);
+                noRequest.setText("Could not load requests, please swipe down to retry...");
             }
         }) {
 
@@ -1099,7 +1130,7 @@ public class ChronicHsRequestFragment extends Fragment {
         // count is not overwritten by the response here, so each call asks for 10 more than the
         // previous one.
         count += 10;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         StringRequest getRequest = new StringRequest(Request.Method.POST, "https://records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_chronic", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
