@@ -74,6 +74,7 @@ public class Chronicst_Fragment extends Fragment {
      */
     int count=10,pageCount=0;
     SwipeRefreshLayout swipeRefreshLayout;
+    private RequestQueue listRequestQueue;
 
     /**
      * These six attachment strings start as "" and are only assigned in ChronicSubmitedlist. The
@@ -185,7 +186,7 @@ public class Chronicst_Fragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 // A body containing "No Requests" is not a JSON array. The banner is shown here,
-                // and the JSONArray parse below then throws into the empty catch, so no adapter is
+                // and the JSONArray parse below then throws into the catch, so no adapter is
                 // built.
                 if (response.contains("No Requests")) {
                     noRequest.setVisibility(View.VISIBLE);
@@ -230,7 +231,8 @@ public class Chronicst_Fragment extends Fragment {
 
                         // Each body-system key must hold a JSON array. A missing key or a
                         // non-array ends this block at that key. Fields not yet assigned then keep
-                        // the previous row's values.
+                        // the "[]" set just below, which strips to "".
+                        EyesArray=EntArray=Central_nervous_systemArray=Cardio_vascular_systemArray=Respiratory_systemArray=Gastro_intestinalArray=BloodArray=Kidney1=VandM1=boness=Skin1=Endo_crinologyArray=Others1="[]";
                         try{
                             JSONObject ProblemInfo = page1.getJSONObject("Problem Info");
                             JSONObject Chronic = ProblemInfo.getJSONObject("Chronic");
@@ -295,9 +297,10 @@ public class Chronicst_Fragment extends Fragment {
                         JSONArray history_array = jsonObject.getJSONArray("history");
 
                         // This runs once, for index 0 only. requesttime is set only when the first
-                        // history entry's stage contains "HS". Otherwise it keeps the previous
-                        // row's value. An empty history makes getJSONObject(0) throw, which ends
-                        // the whole parse in the outer catch.
+                        // history entry's stage contains "HS", and is "" otherwise. An empty
+                        // history makes getJSONObject(0) throw, which ends the whole parse in the
+                        // outer catch.
+                        requesttime = "";
                         for (int his = 0; his <= 0; his++) {
 
                             JSONObject json = history_array.getJSONObject(his);
@@ -334,8 +337,8 @@ public class Chronicst_Fragment extends Fragment {
                             System.out.println("normal list click event .......start    " + wrp.getDoc_id());
 
 
-                            // The dialog cannot be cancelled. It is closed only when a reply
-                            // arrives, including one that fails JSON parsing.
+                            // The dialog cannot be cancelled. It is closed when a reply arrives,
+                            // including one that fails JSON parsing, or an error is delivered.
                             final ProgressDialog dialog = new ProgressDialog(getContext());
                             dialog.setCancelable(false);
                             dialog.setMessage("Loading Please wait...");
@@ -343,7 +346,7 @@ public class Chronicst_Fragment extends Fragment {
                             dialog.show();
 
 
-                            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+                            RequestQueue requestQueue = getRequestQueue();
                             String url = "https://records-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_chronic";
 
                             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -394,7 +397,10 @@ public class Chronicst_Fragment extends Fragment {
                                         @Override
 
                                         public void onErrorResponse(VolleyError error) {
-
+                                            if (dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                            Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
 
                                         }
 
@@ -423,12 +429,17 @@ public class Chronicst_Fragment extends Fragment {
                         }
                     });
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (!response.contains("No Requests")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
 
         }) {
@@ -443,7 +454,7 @@ public class Chronicst_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     /**
@@ -497,7 +508,8 @@ public class Chronicst_Fragment extends Fragment {
 
 
                         // A missing or non-array body-system key ends this block there. Later
-                        // fields keep the previous row's values, or stay null on the first row.
+                        // fields keep the "[]" set just below, which strips to "".
+                        EyesArray=EntArray=Central_nervous_systemArray=Cardio_vascular_systemArray=Respiratory_systemArray=Gastro_intestinalArray=BloodArray=Kidney1=VandM1=boness=Skin1=Endo_crinologyArray=Others1="[]";
                         try{
                             JSONObject ProblemInfo = page1.getJSONObject("Problem Info");
                             JSONObject Chronic = ProblemInfo.getJSONObject("Chronic");
@@ -560,8 +572,9 @@ public class Chronicst_Fragment extends Fragment {
 
                         JSONArray history_array = jsonObject.getJSONArray("history");
 
-                        // Only history entry 0 is checked. requesttime changes only when its
-                        // current_stage contains "HS".
+                        // Only history entry 0 is checked. requesttime is set only when its
+                        // current_stage contains "HS", and is "" otherwise.
+                        requesttime = "";
                         for (int his = 0; his <= 0; his++) {
 
                             JSONObject json = history_array.getJSONObject(his);
@@ -594,8 +607,8 @@ public class Chronicst_Fragment extends Fragment {
                             System.out.println("normal list click event .......start    " + wrp.getDoc_id());
 
 
-                            // The dialog is not cancellable and is dismissed only when a reply is
-                            // delivered.
+                            // The dialog is not cancellable and is dismissed when a reply or an
+                            // error is delivered.
                             final ProgressDialog dialog = new ProgressDialog(getContext());
                             dialog.setCancelable(false);
                             dialog.setMessage("Loading Please wait...");
@@ -603,7 +616,7 @@ public class Chronicst_Fragment extends Fragment {
                             dialog.show();
 
 
-                            RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+                            RequestQueue requestQueue = getRequestQueue();
                             String url = "https://records-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_chronic";
 
                             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -654,7 +667,10 @@ public class Chronicst_Fragment extends Fragment {
                                         @Override
 
                                         public void onErrorResponse(VolleyError error) {
-
+                                            if (dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                            Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
 
                                         }
 
@@ -682,12 +698,17 @@ public class Chronicst_Fragment extends Fragment {
                         }
                     });
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (!response.contains("No Requests")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
 
         }) {
@@ -701,7 +722,7 @@ public class Chronicst_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1094,5 +1115,21 @@ public class Chronicst_Fragment extends Fragment {
         // not visible.
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (listRequestQueue != null) {
+            listRequestQueue.stop();
+            listRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (listRequestQueue == null) {
+            listRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return listRequestQueue;
     }
 }
