@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -174,7 +175,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
-                emergenctDocsAdapter.filter(text);
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.filter(text);
+                }
             }
         });
 
@@ -197,7 +200,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
      * for the full document and opens the details only when the reply does not mark it as in use.
      */
     private void FetchDoctorDataLocal() {
-        RequestQueue RegisQueue = Volley.newRequestQueue(this.getContext());
+        RequestQueue RegisQueue = getRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://healthrecords.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_normal", new Response.Listener<String>() {
             @Override
             public void onResponse(String responce) {
@@ -219,6 +222,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                     // count to 7, so a tap on next then asks for 17.
                     count = jsonArray.length();
                     request_count.setText(String.valueOf(count));
+                    emergencyDocsPojos.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
 
                         JSONObject object = jsonArray.getJSONObject(i);
@@ -349,7 +353,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                             pd.setTitle("Fetching Request status");
                             pd.show();
 
-                            RequestQueue payQueue = Volley.newRequestQueue(CommanAndAcuateHsRequestFragment.this.getContext());
+                            RequestQueue payQueue = getRequestQueue();
 
                             // The body carries doc_access "true" and the prefixed userName as
                             // access_by along with the doc_id. The reply's doc_access then decides
@@ -387,8 +391,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                                             startActivity(intent);
                                         }
                                     } catch (JSONException e) {
-                                        // The dialog was already dismissed above, so a malformed
-                                        // reply ends without any message.
+                                        // The dialog was already dismissed above; a malformed
+                                        // reply ends with a short message.
+                                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                         if (pd.isShowing()) {
                                             pd.dismiss();
                                         }
@@ -419,13 +424,16 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                         }
                     });
                 } catch (Exception e) {
-
+                    if (!responce.equals("false")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
             }
         }) {
             // getParams runs when Volley sends the request, so count and user_type are read at
@@ -802,7 +810,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
         // after a first load of 10, successive taps send 20, 30, 40.
         count = count+10;
 
-        RequestQueue payQueue = Volley.newRequestQueue(CommanAndAcuateHsRequestFragment.this.getContext());
+        RequestQueue payQueue = getRequestQueue();
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://healthrecords.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_normal", new Response.Listener<String>() {
             @Override
@@ -819,6 +827,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                     // The badge shows how many documents came back, not the count that was asked
                     // for.
                     request_count.setText(String.valueOf(length));
+                    emergencyDocsPojos.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -932,7 +941,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
 
                             final CommanAndAcuateHsRequestPojo pojo = emergencyDocsPojos.get(i);
 
-                            RequestQueue payQueue = Volley.newRequestQueue(CommanAndAcuateHsRequestFragment.this.getContext());
+                            RequestQueue payQueue = getRequestQueue();
 
                             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://healthrecords.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_normal", new Response.Listener<String>() {
                                 @Override
@@ -965,6 +974,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                                             ((Activity) CommanAndAcuateHsRequestFragment.this.getContext()).finish();
                                         }
                                     } catch (JSONException e) {
+                                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                         if (pd.isShowing()) {
                                             pd.dismiss();
                                         }
@@ -994,13 +1004,15 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                         }
                     });
                 } catch (Exception e) {
-
+                    if (!responce.equals("false")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load more requests, please try again", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -1039,6 +1051,24 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
     public void onPause() {
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this.getContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
