@@ -82,6 +82,7 @@ public class Daily_Sanit_Fragment extends Fragment {
     String kitchenAttStr = "";
     String toiletAttStr = "";
     ImageView campusAtt, kitchenAtt, toiletAtt;
+    RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -275,6 +276,9 @@ public class Daily_Sanit_Fragment extends Fragment {
         xAxis1 = new ArrayList<>();
         yAxis = null;
         yValues = new ArrayList<>();
+        campusAttStr = "";
+        kitchenAttStr = "";
+        toiletAttStr = "";
         float[] initialValue = new float[1];
         initialValue[0] = 0f;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://healthreports.example/PaaS/healthcare/index.php/healthsupervisor_app/get_sanitation_report_daily",
@@ -331,7 +335,8 @@ public class Daily_Sanit_Fragment extends Fragment {
                             try {
                                 // When "external_attachments" is a non-empty JSON object, its
                                 // whole text is kept and later passed to ChatImgsList as
-                                // "chatattachments". An empty object leaves the field as it was.
+                                // "chatattachments". An empty object leaves the field empty, as
+                                // each load resets it.
                                 JSONObject attObj = jsonObject21.optJSONObject("external_attachments");
                                 if(attObj.length() > 0){
                                     System.out.println("external attachments full view obj : "+attObj);
@@ -568,8 +573,8 @@ public class Daily_Sanit_Fragment extends Fragment {
                             values3 = new BarEntry(Float.valueOf(diningHallCleanPerDay), 4);
                             yValues.add(values);
                             yValues.add(values1);
-                            yValues.add(values4);
                             yValues.add(values2);
+                            yValues.add(values4);
                             yValues.add(values3);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -587,7 +592,7 @@ public class Daily_Sanit_Fragment extends Fragment {
                         chart.setDescription("");
                         chart.animateXY(2000, 2000);
                         chart.invalidate();
-                        progressDoalog.hide();
+                        progressDoalog.dismiss();
                     }
 
                 },
@@ -597,7 +602,7 @@ public class Daily_Sanit_Fragment extends Fragment {
                         //Showing toast
                         if(error!=null){
                             Toast.makeText(getActivity(), "Something went wrong." + error, Toast.LENGTH_LONG).show();
-                            progressDoalog.hide();
+                            progressDoalog.dismiss();
                         }
                     }
                 }) {
@@ -615,9 +620,20 @@ public class Daily_Sanit_Fragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         //adding the string request to request queue
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
 }
