@@ -31,16 +31,15 @@ public class Day2DayIssuesFragment extends Fragment {
     ArrayList<Day2DayIssuesPojo> day2DayIssuesPojos;
     Day2DayIssuesAdapter day2DayIssuesAdapter;
     /**
-     * These are static, so they keep their last value across requests, fragment instances and view
-     * re-creation. A request missing one of these keys can show the value parsed for an earlier
-     * one.
+     * These are static, so they outlive fragment instances and view re-creation. Each request
+     * resets them to "" before they are read, so a missing key leaves "".
      */
     public static String Identifiers;
     public static String diseaseStr;
     public static String bitesStr;
     /**
-     * These are reassigned for each request but never cleared. When a category is missing, the
-     * previous request's string stays (see the Normal and Chronic blocks).
+     * These are reset to "" for each request. When a category is missing, its string stays ""
+     * (see the Normal and Chronic blocks).
      */
     String GeneralArrayStr,HeadArrayStr,EntArrayStr,EyesArrayStr,Respiratory_systemArrayStr,Cardio_vascular_systemArrayStr,
             Genito_urinaryArrayStr,Gastro_intestinalArrayStr,GynaecologyArrayStr,Endo_crinologyArrayStr,Musculo_skeletal_syatemArrayStr,
@@ -117,8 +116,16 @@ public class Day2DayIssuesFragment extends Fragment {
                 JSONObject widget_dataObject2 = doc_dataObject2.getJSONObject("widget_data");
                 JSONObject page1Object2 = widget_dataObject2.getJSONObject("page1");
                 JSONObject problemInfoObject = page1Object2.getJSONObject("Problem Info");
+                Identifiers = "";
+                diseaseStr = "";
+                bitesStr = "";
+                GeneralArrayStr = HeadArrayStr = EntArrayStr = EyesArrayStr = Respiratory_systemArrayStr = Cardio_vascular_systemArrayStr = "";
+                Genito_urinaryArrayStr = Gastro_intestinalArrayStr = GynaecologyArrayStr = Endo_crinologyArrayStr = Musculo_skeletal_syatemArrayStr = "";
+                Central_nervous_systemArrayStr = PsychiarticArrayStr = "";
+                BloodArrayStr = BonesArrayStr = Cardio_vascular_systemArraycStr = Central_nervous_systemArraycStr = EndoArrayStr = EntArraycStr = "";
+                EyesArraycStr = Gastro_intestinalArraycStr = KidneyArrayStr = OthersArrayStr = Respiratory_systemArraycStr = SkinArrayStr = VandMArrayStr = "";
                 // When "Identifier" is absent or not an array, optJSONArray returns null and the
-                // toString throws. Identifiers then keeps its previous value.
+                // toString throws. Identifiers then stays "".
                 try {
                     JSONArray Identifier = problemInfoObject.optJSONArray("Identifier");
                     Identifiers = Identifier.toString();
@@ -129,8 +136,7 @@ public class Day2DayIssuesFragment extends Fragment {
                 // One try covers every Normal category, and everything in this block after it,
                 // including Emergency and Chronic. The first absent category makes optJSONArray
                 // return null and its toString throw. That category and every one assigned after
-                // it keep the previous request's strings. Reordering these lines changes which
-                // ones survive.
+                // it stay "". Reordering these lines changes which ones are filled.
                 try {
                     JSONObject NormalObject = problemInfoObject.optJSONObject("Normal");
                     JSONArray GeneralArray = NormalObject.optJSONArray("General");
@@ -189,7 +195,7 @@ public class Day2DayIssuesFragment extends Fragment {
                     }
 
                     // A null Chronic object throws at the first lookup, which leaves every Chronic
-                    // string from the previous request in place.
+                    // string "".
                     JSONObject ChronicObject = problemInfoObject.optJSONObject("Chronic");
                     JSONArray BloodArray = ChronicObject.optJSONArray("Blood");
                     JSONArray BonesArray = ChronicObject.optJSONArray("Bones");
