@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -58,6 +59,7 @@ public class DoctorResponce extends Fragment {
 
     private ShimmerFrameLayout mShimmerViewContainer;
     private SharedPreferenceManager sharedPrefMgr;
+    private RequestQueue requestQueue;
     TextView noRequest;
     TextView request_count;
     /**
@@ -183,7 +185,9 @@ public class DoctorResponce extends Fragment {
                 // emergenctDocsAdapter is assigned only after a response has been parsed and is
                 // replaced on each reload, so the filter goes to the latest adapter.
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
-                emergenctDocsAdapter.filter(text);
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.filter(text);
+                }
             }
         });
         next.setOnClickListener(new View.OnClickListener() {
@@ -216,14 +220,30 @@ public class DoctorResponce extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Every element of the response becomes a row, with no filtering by stage. This loader sends
-     * the current count and sets count to the number of rows returned. It parses only doc_id, the
+     * the current count and shows the number of rows returned. It parses only doc_id, the
      * page1 fields and history.
      */
     private void FetchDoctorDataLocal() {
 
-        RequestQueue requestely = Volley.newRequestQueue(getContext());
+        RequestQueue requestely = getRequestQueue();
         StringRequest splashReq = new StringRequest(Request.Method.POST,"https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_emergency", new Response.Listener<String>() {
             @Override
             public void onResponse(String responce) {
@@ -242,11 +262,10 @@ public class DoctorResponce extends Fragment {
                     System.out.println("emergency responce : "+responce);
                     JSONArray array=new JSONArray(responce);
                     System.out.println("splash array : "+array);
-                    // count becomes the number of rows just returned and is sent as the "count"
-                    // parameter of the next refresh. If 10 are asked for and 4 come back, the
-                    // following refresh asks for 4.
-                    count=array.length();
-                    request_count.setText(String.valueOf(count));
+                    // returned is the number of rows just returned. count keeps the requested
+                    // size and is sent as the "count" parameter of the next refresh.
+                    int returned=array.length();
+                    request_count.setText(String.valueOf(returned));
                     // Each element must contain doc_properties.doc_id, doc_data.widget_data.page1
                     // and a history array. Inside page1, "Student Info" needs Name, District,
                     // School Name, Class and Section objects holding field_ref, plus a "Unique ID"
@@ -344,10 +363,10 @@ public class DoctorResponce extends Fragment {
                     emergencyDocsLv.setAdapter(emergenctDocsAdapter);
 
                     // Every parsed row is added in this loader, so the list is empty only when the
-                    // array was, and count is 0 in this message.
+                    // array was, and returned is 0 in this message.
                     if (emergencyDocsPojos.size()==0){
                         noRequest.setVisibility(View.VISIBLE);
-                        noRequest.setText("No Request Avalable in first "+count+" Requests please swipe down for more requests...");
+                        noRequest.setText("No Request Avalable in first "+returned+" Requests please swipe down for more requests...");
 
                     }
                     // A tap posts the row's doc_id with doc_access "true" and access_by userName.
@@ -367,7 +386,7 @@ public class DoctorResponce extends Fragment {
                             pd.setMessage("Loading Please wait...");
                             pd.setTitle("Fetching Request status");
                             pd.show();
-                            RequestQueue requestely = Volley.newRequestQueue(getContext());
+                            RequestQueue requestely = getRequestQueue();
                             StringRequest splashReq = new StringRequest(Request.Method.POST,"https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency", new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String responce) {
@@ -451,10 +470,12 @@ public class DoctorResponce extends Fragment {
 
             }
         }, new Response.ErrorListener() {
-            // Network failures change nothing on screen. If no response has arrived yet, the
-            // shimmer placeholder stays visible.
+            // A network failure hides the shimmer placeholder and shows a short message, so the
+            // list can be reloaded by swiping down.
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests, please swipe down to retry...", Toast.LENGTH_SHORT).show();
             }
         }){
             // Volley calls getParams when it builds the POST body, so the fields are read at send
@@ -465,8 +486,8 @@ public class DoctorResponce extends Fragment {
 
                 params.put("emergency","Emergency");
                 params.put("user_type",user_type);
-                // This sends the number of rows received in the previous load, or 10 before any
-                // load.
+                // This sends the requested number of rows, 10 until the next button raises
+                // it.
                 params.put("count",String.valueOf(count));
                 params.put("request_state","response");
                 System.out.println("emergency : "+params.get("emergency"));
@@ -797,16 +818,16 @@ public class DoctorResponce extends Fragment {
 
     }
     /**
-     * This works like FetchDoctorDataLocal, except that it asks for ten more rows than last time
-     * and does not store the returned size in count.
+     * This works like FetchDoctorDataLocal, except that it asks for ten more rows than last time.
+     * Neither stores the returned size in count.
      */
     private void FetchDoctorDataExtraLocal() {
         // Each tap asks for ten more rows than the last request. This response does not reset
         // count, so with 10 rows on screen the taps ask for 20, then 30. A later refresh sends the
-        // current value and then sets count to the number of rows returned.
+        // current value as well.
         count +=10;
 
-        RequestQueue requestely = Volley.newRequestQueue(getContext());
+        RequestQueue requestely = getRequestQueue();
         StringRequest splashReq = new StringRequest(Request.Method.POST,"https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_emergency", new Response.Listener<String>() {
             @Override
             public void onResponse(String responce) {
@@ -920,7 +941,7 @@ public class DoctorResponce extends Fragment {
                             pd.setMessage("Loading Please wait...");
                             pd.setTitle("Fetching Request status");
                             pd.show();
-                            RequestQueue requestely = Volley.newRequestQueue(getContext());
+                            RequestQueue requestely = getRequestQueue();
                             StringRequest splashReq = new StringRequest(Request.Method.POST,"https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency", new Response.Listener<String>() {
                                 @Override
                                 public void onResponse(String responce) {
