@@ -202,7 +202,8 @@ public class EmergencyDocs extends Fragment {
                 // The query is lowercased with the device locale. Filtering needs
                 // emergenctDocsAdapter, which is assigned only once a list response has been
                 // parsed.
-                emergenctDocsAdapter.filter(text);
+                if (emergenctDocsAdapter != null)
+                    emergenctDocsAdapter.filter(text);
             }
         });
 
@@ -236,6 +237,24 @@ public class EmergencyDocs extends Fragment {
         super.onPause();
     }
 
+    private RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Loads the next page: count is raised by 10, and every returned document is listed from page1
@@ -247,7 +266,7 @@ public class EmergencyDocs extends Fragment {
         // the body, so the new value is what gets sent. For example, a count of 10 after the first
         // load goes out as 20.
         count = count + 10;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         //volly
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://healthportal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_emergency",
                 new Response.Listener<String>() {
@@ -256,8 +275,8 @@ public class EmergencyDocs extends Fragment {
 
 
                         // A body of "false" shows the message. The JSONArray parse below then
-                        // throws into the outer catch, so the old adapter and list view stay as
-                        // they were.
+                        // throws into the outer catch, which lists the documents read so far
+                        // (none).
                         if (response.equals("false")) {
 
                             noRequest.setVisibility(View.VISIBLE);
@@ -290,8 +309,8 @@ public class EmergencyDocs extends Fragment {
                                 System.out.println("external_attachments jsonObject  : " + i + "  " + jsonObject);
 
                                 // getJSONObject and getString throw JSONException for a missing
-                                // key. The outer catch then ends parsing of the whole response,
-                                // and the adapter is not rebuilt for it.
+                                // key. The outer catch then ends parsing of the response and
+                                // lists the documents read before it.
                                 JSONObject jsonObjectDocProp = jsonObject.getJSONObject("doc_properties");
                                 String doc_id = jsonObjectDocProp.getString("doc_id");
 
@@ -414,7 +433,7 @@ public class EmergencyDocs extends Fragment {
                                     pdFetch.show();
 
                                     //check if request is active or not
-                                    RequestQueue requestQueueIdFetch = Volley.newRequestQueue(getContext());
+                                    RequestQueue requestQueueIdFetch = getRequestQueue();
                                     //volly
                                     StringRequest postRequestIDFetch = new StringRequest(Request.Method.POST, "https://healthportal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency",
                                             new Response.Listener<String>() {
@@ -422,6 +441,12 @@ public class EmergencyDocs extends Fragment {
                                                 public void onResponse(String response) {
 
                                                     System.out.println("student Normal Full DocUrl out responce : " + response);
+
+                                                    if (getActivity() == null) {
+                                                        if (pdFetch.isShowing())
+                                                            pdFetch.dismiss();
+                                                        return;
+                                                    }
 
                                                     try {
 
@@ -507,6 +532,8 @@ public class EmergencyDocs extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            emergenctDocsAdapter = new EmergenctDocsAdapter(emergencyDocsPojos, getContext());
+                            emergencyDocsLv.setAdapter(emergenctDocsAdapter);
                         }
                     }
 
@@ -957,7 +984,7 @@ public class EmergencyDocs extends Fragment {
     private void FetchDoctorDataLocal() {
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         //volly
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://healthportal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_emergency",
                 new Response.Listener<String>() {
@@ -1103,7 +1130,7 @@ public class EmergencyDocs extends Fragment {
                                     pdFetch.show();
 
                                     //check if request is active or not
-                                    RequestQueue requestQueueIdFetch = Volley.newRequestQueue(getContext());
+                                    RequestQueue requestQueueIdFetch = getRequestQueue();
                                     //volly
                                     StringRequest postRequestIDFetch = new StringRequest(Request.Method.POST, "https://healthportal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency",
                                             new Response.Listener<String>() {
@@ -1114,6 +1141,9 @@ public class EmergencyDocs extends Fragment {
 
                                                     if (pdFetch.isShowing())
                                                         pdFetch.dismiss();
+
+                                                    if (getActivity() == null)
+                                                        return;
 
                                                     try {
 
@@ -1180,6 +1210,8 @@ public class EmergencyDocs extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            emergenctDocsAdapter = new EmergenctDocsAdapter(emergencyDocsPojos, getContext());
+                            emergencyDocsLv.setAdapter(emergenctDocsAdapter);
                         }
                     }
 
