@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -81,6 +82,7 @@ public class Emergencyst_Fragment extends Fragment {
     int pageCount = 0;
     private EditText inputSearch;
     private  ShimmerFrameLayout mShimmerViewContainer;
+    private RequestQueue requestQueue;
     /**
      * These default to "" and are reassigned only in EmergencyRaiseddata. The other loaders pass
      * them unchanged into every row.
@@ -167,9 +169,11 @@ public class Emergencyst_Fragment extends Fragment {
             public void afterTextChanged(Editable arg0) {
                 // Filter the list by the search text
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
-                // This relies on requestedRaisedAdapter having been set by a list response. It is
+                // Filtering waits until a list response has set requestedRaisedAdapter. It is
                 // assigned only inside the response listeners.
-                requestedRaisedAdapter.filter(text);
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.filter(text);
+                }
             }
         });
 
@@ -200,12 +204,12 @@ public class Emergencyst_Fragment extends Fragment {
         // the request is sent, so the new value goes out. For example, if the first load returned
         // 7 rows the field holds 7, and pressing next sends 17.
         count = count+10;
-        Volley.newRequestQueue(getActivity()).add(new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_emergency_docs_device",
+        getRequestQueue().add(new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_emergency_docs_device",
                 new Response.Listener<String>() {
                     public void onResponse(final String response) {
                         // The message is shown, but parsing still runs. A body that is not a JSON
-                        // array makes the JSONArray constructor throw, and the empty catch at the
-                        // end swallows it.
+                        // array makes the JSONArray constructor throw, and the catch at the end
+                        // shows an error unless the body is "No Requests".
                         if(response.contains("No Requests")){
                             noRequest.setVisibility(View.VISIBLE);
                             noRequest.setText("No Request to show...");}
@@ -253,11 +257,14 @@ public class Emergencyst_Fragment extends Fragment {
                                 section = Section_obj.getString("field_ref");
                                 // optJSONObject and optJSONArray return null when a key is
                                 // missing, so a missing key fails on the next call and lands in
-                                // the catch below. disArray, bitesArray and diseaseefinal then
-                                // keep the previous row's values. The substring calls strip the
+                                // the catch below. disArray, bitesArray and diseaseefinal are
+                                // cleared first, so they never hold the previous row's values. The substring calls strip the
                                 // outer brackets. For example, Disease ["x"] and Bites ["y"] give
                                 // "x" and "y" with their quotes, joined as "x","y". An empty array
                                 // gives "", so two empty arrays give a lone comma.
+                                disArray = "";
+                                bitesArray = "";
+                                diseaseefinal = "";
                                 try {
 
                                     JSONObject ProblemObj =page1_obj.optJSONObject("Problem Info");
@@ -282,6 +289,7 @@ public class Emergencyst_Fragment extends Fragment {
                                 JSONArray history_arr = obj.getJSONArray("history");
 
                                 // Only the first history entry gives the request time
+                                requesttime = "";
                                 for (int k = 0; k <=0; k++) {
                                     JSONObject history_obj = history_arr.getJSONObject(k);
                                     String currentStage = history_obj.getString("current_stage");
@@ -321,7 +329,8 @@ public class Emergencyst_Fragment extends Fragment {
                                     RequestRaisedPojo raisedPojo = requestRaisedPojoslist.get(position);
                                     System.out.println("normal list click event .......start    "+raisedPojo.getDoc_id());
                                     // The progress dialog cannot be cancelled by the user. It is
-                                    // dismissed on a reply and again if that reply fails to parse.
+                                    // dismissed on a reply and again if that reply fails to parse,
+                                    // and on an error.
                                     final ProgressDialog dialog = new ProgressDialog(getContext());
                                     dialog.setCancelable(false);
                                     dialog.setMessage("Loading Please wait...");
@@ -330,7 +339,7 @@ public class Emergencyst_Fragment extends Fragment {
                                     // This request asks the server to mark the document as
                                     // accessed by this user, sending doc_access "true" and the
                                     // prefixed userName.
-                                    Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.POST,"https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency", new Response.Listener<String>() {
+                                    getRequestQueue().add(new StringRequest(Request.Method.POST,"https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency", new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String responce) {
 
@@ -394,6 +403,10 @@ public class Emergencyst_Fragment extends Fragment {
                                     }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
+                                            if (dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                            Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
                                         }
                                     }){
                                         @Override
@@ -409,11 +422,16 @@ public class Emergencyst_Fragment extends Fragment {
                                 }
                             });
                         }catch (JSONException e){
+                            if(!response.contains("No Requests")){
+                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
         }){
 
@@ -434,11 +452,11 @@ public class Emergencyst_Fragment extends Fragment {
      * This loads the first page, or reloads on swipe, sending the current value of count.
      */
     private void EmergencyRaiseddataLocal() {
-        Volley.newRequestQueue(getActivity()).add(new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_emergency_docs_device",
+        getRequestQueue().add(new StringRequest(Request.Method.POST, "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_emergency_docs_device",
                 new Response.Listener<String>() {
                     public void onResponse(final String response) {
                         // A "No Requests" body shows the message and then fails JSON parsing,
-                        // which the empty catch absorbs.
+                        // which the catch absorbs without an error message.
                         if(response.contains("No Requests")){
                             noRequest.setVisibility(View.VISIBLE);
                             noRequest.setText("No Request to show...");}
@@ -481,6 +499,9 @@ public class Emergencyst_Fragment extends Fragment {
 
                                 JSONObject Section_obj = StudentInfo_obj.getJSONObject("Section");
                                 section = Section_obj.getString("field_ref");
+                                disArray = "";
+                                bitesArray = "";
+                                diseaseefinal = "";
                                 try {
                                     //Problem Info
                                     JSONObject ProblemObj =page1_obj.optJSONObject("Problem Info");
@@ -505,6 +526,7 @@ public class Emergencyst_Fragment extends Fragment {
                                 JSONArray history_arr = obj.getJSONArray("history");
 
                                 // Only the first history entry gives the request time
+                                requesttime = "";
                                 for (int k = 0; k <=0; k++) {
                                     JSONObject history_obj = history_arr.getJSONObject(k);
                                     String currentStage = history_obj.getString("current_stage");
@@ -536,13 +558,13 @@ public class Emergencyst_Fragment extends Fragment {
                                     RequestRaisedPojo raisedPojo = requestRaisedPojoslist.get(position);
                                     System.out.println("normal list click event .......start    "+raisedPojo.getDoc_id());
                                     // It is dismissed once a reply arrives, whether or not the
-                                    // reply parses.
+                                    // reply parses, or an error is delivered.
                                     final ProgressDialog dialog = new ProgressDialog(getContext());
                                     dialog.setCancelable(false);
                                     dialog.setMessage("Loading Please wait...");
                                     dialog.setTitle("Fetching Request status");
                                     dialog.show();
-                                    Volley.newRequestQueue(getContext()).add(new StringRequest(Request.Method.POST,"https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency", new Response.Listener<String>() {
+                                    getRequestQueue().add(new StringRequest(Request.Method.POST,"https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_emergency", new Response.Listener<String>() {
                                         @Override
                                         public void onResponse(String responce) {
                                             System.out.println("student Normal Full DocUrl out responce : " + responce);
@@ -581,6 +603,10 @@ public class Emergencyst_Fragment extends Fragment {
                                     }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
+                                            if (dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                            Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
                                         }
                                     }){
                                         @Override
@@ -596,11 +622,16 @@ public class Emergencyst_Fragment extends Fragment {
                                 }
                             });
                         }catch (JSONException e){
+                            if(!response.contains("No Requests")){
+                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
         }){
 
@@ -903,5 +934,19 @@ public class Emergencyst_Fragment extends Fragment {
         // The shimmer is stopped before super.onPause.
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        return requestQueue;
     }
 }
