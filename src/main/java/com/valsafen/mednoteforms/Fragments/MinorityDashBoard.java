@@ -96,6 +96,7 @@ public class MinorityDashBoard extends Fragment {
 
     int currentPage = 0;
     Timer timer;
+    RequestQueue queue;
     final long DELAY_MS = 500;//delay in milliseconds before task is to be executed
     final long PERIOD_MS = 5000; // time in milliseconds between successive task executions.
     int i;
@@ -266,11 +267,14 @@ public class MinorityDashBoard extends Fragment {
 
         viewPagerPojo = new ArrayList<>();
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        queue = Volley.newRequestQueue(getContext());
         String url = "https://dashboard.example/PaaS/healthcare/index.php/healthsupervisor_app/to_dashboard";
         StringRequest sr = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
 
                     JSONObject jobj = new JSONObject(response);
@@ -345,6 +349,18 @@ public class MinorityDashBoard extends Fragment {
                         viewPagerAdapter = new ViewPagerAdapter(getContext(), viewPagerPojo);
 
                         simpleViewFlipper.setAdapter(viewPagerAdapter);// set adapter on ViewPager
+
+                        simpleViewFlipper.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                            @Override
+                            public void onPageSelected(int position) {
+                                for (int d = 0; d < dotscount; d++) {
+                                    dots[d].setImageDrawable(ContextCompat.getDrawable(dots[d].getContext(), R.drawable.nonactive_dot));
+                                }
+                                if (position < dotscount) {
+                                    dots[position].setImageDrawable(ContextCompat.getDrawable(dots[position].getContext(), R.drawable.active_dot));
+                                }
+                            }
+                        });
 
                         /** Auto sliding images every 5 seconds*/
 
@@ -437,6 +453,18 @@ public class MinorityDashBoard extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (queue != null) {
+            queue.stop();
+        }
     }
 
     /**
@@ -565,7 +593,7 @@ public class MinorityDashBoard extends Fragment {
                 sharedPrefMgr.setString("hsRequestDoctorSide", "");
                 sharedPrefMgr.closeDB();
                 Intent intent = new Intent(getContext(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
 
             }
