@@ -18,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -94,6 +95,15 @@ public class Normalst_Fragment extends Fragment {
     private String Lab_Reports="";
     private String Payments_Bills="";
     private String Prescriptions="";
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -177,7 +187,9 @@ public class Normalst_Fragment extends Fragment {
                 // filter. requestedRaisedAdapter is assigned only after a list response has been
                 // parsed.
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
-                requestedRaisedAdapter.filter(text);
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.filter(text);
+                }
             }
         });
         return view;
@@ -213,9 +225,8 @@ public class Normalst_Fragment extends Fragment {
                             // doc_data.widget_data.page1 with a "Student Info" object. That object
                             // holds "Unique ID" plus Name, District, School Name, Class and
                             // Section objects, each carrying field_ref. A missing key makes
-                            // getJSONObject or getString throw into the empty outer catch. No
-                            // adapter is then set for this response, and documents added before
-                            // the failure stay in the list.
+                            // getJSONObject or getString throw, and that document is skipped
+                            // while the others are still listed.
                             jsonArray = new JSONArray(responce);
                             System.out.println("att normal count extra :" +jsonArray.length());
                             int att_count = jsonArray.length();
@@ -223,6 +234,7 @@ public class Normalst_Fragment extends Fragment {
                             // total.
                             request_count.setText(String.valueOf(att_count));
                             for (int i = 0; i < jsonArray.length(); i++) {
+                                try {
                                 JSONObject json = jsonArray.getJSONObject(i);
                                 JSONObject doc_data = json.getJSONObject("doc_data");
                                 System.out.println("doc data : "+ doc_data);
@@ -249,6 +261,8 @@ public class Normalst_Fragment extends Fragment {
                                 // optJSONArray returns null for a missing key, and the following
                                 // toString then throws. The catch swallows that, and every step
                                 // after the failing category is skipped for this document.
+                                GeneralArray = HeadArray = EyesArray = EntArray = Respiratory_systemArray = Cardio_vascular_systemArray = Gastro_intestinalArray
+                                        = Genito_urinaryArray = GynaecologyArray = Endo_crinologyArray = Musculo_skeletal_syatemArray = Central_nervous_systemArray = PsychiarticArray = diseaseefinal = null;
                                 try {
                                     emergency = page1.optJSONObject("Problem Info");
                                     medicalHistory = emergency.optJSONObject("Normal");
@@ -336,10 +350,11 @@ public class Normalst_Fragment extends Fragment {
 
                            String doc_id = json.getJSONObject("doc_properties").getString("doc_id");
                                 JSONArray history = json.getJSONArray("history");
-                                // Only the first history entry is examined. requesttime changes
-                                // only if that entry's current_stage contains "HS". An empty
-                                // history array makes getJSONObject(0) throw, which ends parsing
-                                // of the whole response.
+                                // Only the first history entry is examined. requesttime is taken
+                                // from it only if its current_stage contains "HS", and is null
+                                // otherwise. An empty history array makes getJSONObject(0) throw,
+                                // which skips that document.
+                                requesttime = null;
                                 for (int j = 0; j <= 0; j++) {
                                     JSONObject history_data = history.getJSONObject(j);
                                     if (history_data.getString("current_stage").contains("HS")) {
@@ -367,6 +382,9 @@ public class Normalst_Fragment extends Fragment {
                                         GeneralArray, HeadArray, EyesArray,EntArray, Respiratory_systemArray, Cardio_vascular_systemArray,Gastro_intestinalArray,
                                         Genito_urinaryArray, GynaecologyArray, Endo_crinologyArray,Musculo_skeletal_syatemArray, Central_nervous_systemArray, PsychiarticArray,
                                         external_attachments,Digital_Images,Discharge_Summary,Lab_Reports,Payments_Bills,Prescriptions));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             // A fresh adapter is built on every response over the same list
                             // instance. The list must therefore be cleared before each fetch or
@@ -387,7 +405,7 @@ public class Normalst_Fragment extends Fragment {
                                     dialog.setTitle("Fetching Request status");
                                     // The dialog cannot be closed by the user. The response
                                     // listener dismisses it, including when the body fails to
-                                    // parse.
+                                    // parse, and so does the error listener.
                                     dialog.show();
                                     StringRequest stringRequest = new StringRequest(Request.Method.POST,
                                             "https://records.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_normal",
@@ -439,6 +457,10 @@ public class Normalst_Fragment extends Fragment {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
+                                            if (dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                            Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
                                         }
                                     }) {
                                         @Override
@@ -454,7 +476,7 @@ public class Normalst_Fragment extends Fragment {
                                             return params;
                                         }
                                     };
-                                    RequestQueue requestQueue1 = Volley.newRequestQueue(getContext());
+                                    RequestQueue requestQueue1 = getRequestQueue();
                                     requestQueue1.add(stringRequest);
                                 }
                             });
@@ -466,6 +488,8 @@ public class Normalst_Fragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -479,8 +503,8 @@ public class Normalst_Fragment extends Fragment {
                 return params;
             }
         };
-        // A new Volley request queue is created for each request.
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getActivity());
+        // One Volley request queue is shared by all of this fragment's requests.
+        RequestQueue requestQueue1 = getRequestQueue();
         requestQueue1.add(stringRequest);
 
     }
@@ -498,6 +522,8 @@ public class Normalst_Fragment extends Fragment {
                         if(responce.contains("No Requests")){
                             noRequest.setVisibility(View.VISIBLE);
                             noRequest.setText("No Request to show...");
+                        } else {
+                            noRequest.setVisibility(View.GONE);
                         }
                         try {
                             mShimmerViewContainer.setVisibility(View.GONE);
@@ -505,8 +531,8 @@ public class Normalst_Fragment extends Fragment {
                             JSONArray jsonArray = null;
                             // Same layout rules as the paged load: a top-level array whose
                             // elements carry doc_data.widget_data.page1."Student Info",
-                            // doc_properties.doc_id and history. Any missing key ends parsing
-                            // through the empty outer catch.
+                            // doc_properties.doc_id and history. A document missing any key is
+                            // skipped.
                             jsonArray = new JSONArray(responce);
                             System.out.println("att normal count :" +jsonArray.length());
                             // On a plain load, count becomes the number of documents returned, so
@@ -515,6 +541,7 @@ public class Normalst_Fragment extends Fragment {
                             count=jsonArray.length();
                             request_count.setText(String.valueOf(count));
                             for (int i = 0; i < jsonArray.length(); i++) {
+                                try {
                                 JSONObject json = jsonArray.getJSONObject(i);
                                 JSONObject doc_data = json.getJSONObject("doc_data");
                                 System.out.println("doc data : "+ doc_data);
@@ -539,6 +566,8 @@ public class Normalst_Fragment extends Fragment {
                                 // As in the paged load, an absent problem category makes toString
                                 // throw here. The exception is swallowed and the document is still
                                 // added.
+                                GeneralArray = HeadArray = EyesArray = EntArray = Respiratory_systemArray = Cardio_vascular_systemArray = Gastro_intestinalArray
+                                        = Genito_urinaryArray = GynaecologyArray = Endo_crinologyArray = Musculo_skeletal_syatemArray = Central_nervous_systemArray = PsychiarticArray = diseaseefinal = null;
                                 try {
                                     emergency = page1.optJSONObject("Problem Info");
                                     medicalHistory = emergency.optJSONObject("Normal");
@@ -624,8 +653,10 @@ public class Normalst_Fragment extends Fragment {
 
                                 String doc_id = json.getJSONObject("doc_properties").getString("doc_id");
                                 JSONArray history = json.getJSONArray("history");
-                                // Only history[0] is checked. An empty history array throws here
-                                // and stops parsing of the remaining documents.
+                                // Only history[0] is checked; requesttime is null unless its stage
+                                // contains "HS". An empty history array throws here and that
+                                // document is skipped.
+                                requesttime = null;
                                 for (int j = 0; j <= 0; j++) {
                                     JSONObject history_data = history.getJSONObject(j);
                                     if (history_data.getString("current_stage").contains("HS")) {
@@ -648,6 +679,9 @@ public class Normalst_Fragment extends Fragment {
                                          GeneralArray, HeadArray, EyesArray,EntArray, Respiratory_systemArray, Cardio_vascular_systemArray,Gastro_intestinalArray,
                                         Genito_urinaryArray, GynaecologyArray, Endo_crinologyArray,Musculo_skeletal_syatemArray, Central_nervous_systemArray, PsychiarticArray,
                                         external_attachments,Digital_Images,Discharge_Summary,Lab_Reports,Payments_Bills,Prescriptions));
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             requestedRaisedAdapter = new RequestedRaisedAdapter_for_Normal(requestRaisedPojoslist, getContext());
                             emergency_ToDoList.setAdapter(requestedRaisedAdapter);
@@ -707,6 +741,10 @@ public class Normalst_Fragment extends Fragment {
                                             }, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
+                                            if (dialog.isShowing()) {
+                                                dialog.dismiss();
+                                            }
+                                            Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
                                         }
                                     }) {
                                         @Override
@@ -719,7 +757,7 @@ public class Normalst_Fragment extends Fragment {
                                             return params;
                                         }
                                     };
-                                    RequestQueue requestQueue1 = Volley.newRequestQueue(getContext());
+                                    RequestQueue requestQueue1 = getRequestQueue();
                                     requestQueue1.add(stringRequest);
                                 }
                             });
@@ -731,6 +769,8 @@ public class Normalst_Fragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -742,7 +782,7 @@ public class Normalst_Fragment extends Fragment {
                 return params;
             }
         };
-        RequestQueue requestQueue1 = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue1 = getRequestQueue();
         requestQueue1.add(stringRequest);
 
     }
@@ -761,6 +801,15 @@ public class Normalst_Fragment extends Fragment {
         // fragment is not visible.
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 }
