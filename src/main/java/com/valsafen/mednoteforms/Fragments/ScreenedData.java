@@ -204,7 +204,7 @@ public class ScreenedData extends Fragment {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
 
-                            if (!isFirstViewClick) {
+                            if (mLinearScrollSecond.getVisibility() != View.VISIBLE) {
                                 isFirstViewClick = true;
                                 mImageArrowFirst.setBackgroundResource(R.drawable.ic_action_expand);
                                 mLinearScrollSecond.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class ScreenedData extends Fragment {
                             @Override
                             public boolean onTouch(View v, MotionEvent event) {
 
-                                if (!isSecondViewClick) {
+                                if (mlinearScrollThird.getVisibility() != View.VISIBLE) {
                                     isSecondViewClick = true;
                                     mlinearScrollThird.setVisibility(View.VISIBLE);
                                 } else {
@@ -251,7 +251,7 @@ public class ScreenedData extends Fragment {
                         });
 
 
-                        textViewTitle.setText(timezzz.get(group).getmSubCategoryList().get(itemCount).getpSubCatName());
+                        textViewTitle.setText(timezzz.get(group).getmSubCategoryList().get(tag).getpSubCatName());
                         //Third View
                         for (int itemCount2 = 0; itemCount2 < timezzz.get(group).getmSubCategoryList().get(tag).getmItemListArray().size(); itemCount2++) {
                             View view3 = inflater.inflate(R.layout.row_third, null);
@@ -424,7 +424,10 @@ public class ScreenedData extends Fragment {
 
                                             ImageLoader.getInstance().init(config);
 
-                                            photoPath.substring(2, photoPath.length());
+                                            WidgetClass widgetClassref = new WidgetClass();
+                                            widgetClassref.name = widgetName;
+                                            widgetClassref.value = photoPath.substring(2, photoPath.length());
+                                            sectionclassRef.widgetList.add(widgetClassref);
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
