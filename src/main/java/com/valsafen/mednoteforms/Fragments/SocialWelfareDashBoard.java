@@ -123,7 +123,6 @@ public class SocialWelfareDashBoard extends Fragment {
         dbManager.open();
 
         FirebaseCrash.log("MainActivity started");
-        FirebaseCrash.report(new Exception("My first Android non-fatal error"));
 
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -266,6 +265,9 @@ public class SocialWelfareDashBoard extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null || getView() == null) {
+                            return;
+                        }
                         try {
                             JSONObject mainObj = new JSONObject(response);
                             JSONArray arr_obj = null;
@@ -345,6 +347,9 @@ public class SocialWelfareDashBoard extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Unable to load news feeds", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
         ) {
@@ -369,14 +374,14 @@ public class SocialWelfareDashBoard extends Fragment {
         reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (email.contains("dr")) {
+                if (email.contains(".dr")) {
 
                     Intent intent = new Intent(getContext(), ReportView.class);
                     intent.putExtra("user_type", user_type);
                     intent.putExtra("schoolemail", school_email);
                     startActivity(intent);
 
-                } else if (email.contains("hs")) {
+                } else if (email.contains(".hs")) {
 
                 }
             }
@@ -390,6 +395,15 @@ public class SocialWelfareDashBoard extends Fragment {
         });
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void initListeners() {
@@ -478,7 +492,7 @@ public class SocialWelfareDashBoard extends Fragment {
                 sharedPrefMgr.setString("hsRequestDoctorSide", "");
                 sharedPrefMgr.closeDB();
                 Intent intent = new Intent(getContext(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
