@@ -468,6 +468,8 @@ public class Chronicst_Fragment extends Fragment {
                 if (response.contains("No Requests")) {
                     noRequest.setVisibility(View.VISIBLE);
                     noRequest.setText("No Request to show...");
+                } else {
+                    noRequest.setVisibility(View.GONE);
                 }
                 try {
                     mShimmerViewContainer.setVisibility(View.GONE);
