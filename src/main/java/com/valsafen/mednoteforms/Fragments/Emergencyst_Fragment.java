@@ -460,6 +460,9 @@ public class Emergencyst_Fragment extends Fragment {
                         if(response.contains("No Requests")){
                             noRequest.setVisibility(View.VISIBLE);
                             noRequest.setText("No Request to show...");}
+                        else {
+                            noRequest.setVisibility(View.GONE);
+                        }
                         try {
                             mShimmerViewContainer.setVisibility(View.GONE);
                             System.out.println("att emergency att:"+response);
