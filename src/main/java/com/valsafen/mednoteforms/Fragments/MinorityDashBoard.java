@@ -124,8 +124,6 @@ public class MinorityDashBoard extends Fragment {
 
         /** firebase exception Tracking */
         FirebaseCrash.log("MainActivity started");
-        // This will be reported to my firebase console.
-        FirebaseCrash.report(new Exception("My first Android non-fatal error"));
         /** getting today date and time calender */
         Calendar calendar = Calendar.getInstance();
         // The "date" request parameter is always today in this pattern: four-digit year, two-digit
@@ -403,7 +401,9 @@ public class MinorityDashBoard extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load news feeds", Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             // Volley calls this when it builds the POST body, so it sends the user_type value
@@ -432,9 +432,8 @@ public class MinorityDashBoard extends Fragment {
         reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This tests "dr" without the dot, which matches more emails than the ".dr" layout
-                // check above. An "hs"-only match does nothing.
-                if (email.contains("dr")) {
+                // The same ".dr" test as the layout check above. An "hs"-only match does nothing.
+                if (email.contains(".dr")) {
                     Intent intent = new Intent(getContext(), ReportView.class);
                     intent.putExtra("user_type", user_type);
                     intent.putExtra("schoolemail", school_email);
@@ -545,8 +544,8 @@ public class MinorityDashBoard extends Fragment {
 
         switch (id) {
             case R.id.action_settings:
-                // The same "dr" test as the report card.
-                if (email.contains("dr")) {
+                // The same ".dr" test as the report card.
+                if (email.contains(".dr")) {
                     Intent intent = new Intent(getContext(), ReportView.class);
                     intent.putExtra("user_type", user_type);
                     intent.putExtra("schoolemail", school_email);
