@@ -95,6 +95,7 @@ public class SocialWelfareDashBoard extends Fragment {
     ArrayList<ViewPagerPojo> viewPagerPojo;
     int currentPage = 0;
     Timer timer;
+    RequestQueue requestQueue;
     final long DELAY_MS = 500;
     final long PERIOD_MS = 5000;
     int images[] =
@@ -260,7 +261,7 @@ public class SocialWelfareDashBoard extends Fragment {
         String URL = "https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/to_dashboard";
 
         final String finalUser_type = user_type;
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         StringRequest postRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -318,6 +319,14 @@ public class SocialWelfareDashBoard extends Fragment {
 
                                 viewPagerAdapter = new ViewPagerAdapter(getContext(), viewPagerPojo);
                                 simpleViewFlipper.setAdapter(viewPagerAdapter);
+                                simpleViewFlipper.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                                    @Override
+                                    public void onPageSelected(int position) {
+                                        for (int d = 0; d < dotscount; d++) {
+                                            dots[d].setImageDrawable(ContextCompat.getDrawable(dots[d].getContext(), position == d ? R.drawable.active_dot : R.drawable.nonactive_dot));
+                                        }
+                                    }
+                                });
 
 
                                 final Handler handler = new Handler();
@@ -403,6 +412,9 @@ public class SocialWelfareDashBoard extends Fragment {
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
     }
 
