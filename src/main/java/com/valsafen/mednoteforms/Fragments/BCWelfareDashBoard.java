@@ -95,6 +95,7 @@ public class BCWelfareDashBoard extends Fragment {
     FragmentTransaction mFragmentTransaction;
     int currentPage = 0;
     Timer timer;
+    RequestQueue queue1;
     /**
      * The timer waits this long before the first slide change.
      */
@@ -121,11 +122,8 @@ public class BCWelfareDashBoard extends Fragment {
         dbManager = new DatabaseConstants(getContext());
         dbManager.open();
 
-        // This logs a breadcrumb and sends a non-fatal report every time the view is created.
+        // This logs a breadcrumb every time the view is created.
         FirebaseCrash.log("MainActivity started");
-        // Test a non-fatal report
-
-        FirebaseCrash.report(new Exception("My first Android non-fatal error"));
         Calendar c = Calendar.getInstance();
         // The pattern gives a four-digit year with zero-padded month and day, in the default time
         // zone. This value is sent as "date" in the dashboard request.
@@ -242,13 +240,17 @@ public class BCWelfareDashBoard extends Fragment {
         sliderDotspanel = (LinearLayout) view.findViewById(R.id.SliderDots);
         viewPagerPojo = new ArrayList<>();
 
-        // A new request queue is created each time the view is created.
-        RequestQueue queue1 = Volley.newRequestQueue(getContext());
+        // A new request queue is created each time the view is created and stopped when it is
+        // destroyed.
+        queue1 = Volley.newRequestQueue(getContext());
 
         StringRequest myReq1 = new StringRequest(Request.Method.POST,
                 "https://healthportal.example/PaaS/healthcare/index.php/healthsupervisor_app/to_dashboard", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject jobject = new JSONObject(response);
                     System.out.println("newa feed : " + jobject);
@@ -304,6 +306,14 @@ public class BCWelfareDashBoard extends Fragment {
                         }
                         viewPagerAdapter = new ViewPagerAdapter(getContext(), viewPagerPojo);
                         simpleViewFlipper.setAdapter(viewPagerAdapter);
+                        simpleViewFlipper.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                            @Override
+                            public void onPageSelected(int position) {
+                                for (int d = 0; d < dotscount; d++) {
+                                    dots[d].setImageDrawable(ContextCompat.getDrawable(dots[d].getContext(), position == d ? R.drawable.active_dot : R.drawable.nonactive_dot));
+                                }
+                            }
+                        });
 
                     /*
                      * After setting the adapter use the timer
@@ -343,7 +353,9 @@ public class BCWelfareDashBoard extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load news feeds", Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             @Override
@@ -365,9 +377,9 @@ public class BCWelfareDashBoard extends Fragment {
         logout = view.findViewById(R.id.logout);
         reportView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // This test looks for "dr" without the dot, so it matches more emails than the
-                // layout check in onCreateView. The "hs" branch does nothing.
-                if (email.contains("dr")) {
+                // This test looks for ".dr", as the layout check in onCreateView does. The "hs"
+                // branch does nothing.
+                if (email.contains(".dr")) {
                     Intent view_intent = new Intent(getContext(), ReportView.class);
                     view_intent.putExtra("user_type", user_type);
                     view_intent.putExtra("schoolemail", school_email);
@@ -384,6 +396,18 @@ public class BCWelfareDashBoard extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (queue1 != null) {
+            queue1.stop();
+        }
     }
 
     private void initListeners() {
@@ -456,7 +480,7 @@ public class BCWelfareDashBoard extends Fragment {
 
         if (id == R.id.action_settings) {
 
-            if (email.contains("dr")) {
+            if (email.contains(".dr")) {
                 startActivity(new Intent(getContext(), ReportView.class).putExtra("user_type", user_type).putExtra("schoolemail", school_email));
 
             } else if (email.contains("hs")) {
@@ -501,8 +525,9 @@ public class BCWelfareDashBoard extends Fragment {
                 sharedPrefMgr.setString("hsRequestDoctorSide", "");
                 sharedPrefMgr.closeDB();
                 Intent i = new Intent(getContext(), LoginActivity.class);
-                // The login screen is started with FLAG_ACTIVITY_NEW_TASK.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The login screen is started with FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK,
+                // so Back does not return to the dashboard.
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
             }
         });
