@@ -107,6 +107,7 @@ public class TribleWelfareDashBoard extends Fragment {
      */
     int i, currentPage = 0;
     Timer timer;
+    RequestQueue requestQueue;
     /**
      * The first slide change comes 500 ms after the response. Later changes come every 5000 ms.
      */
@@ -126,10 +127,9 @@ public class TribleWelfareDashBoard extends Fragment {
         dbManager = new DatabaseConstants(getContext());
         dbManager.open();
 
-        // This runs on every onCreateView, so one non-fatal report is sent each time the view is
+        // This runs on every onCreateView, so one breadcrumb is logged each time the view is
         // built.
         FirebaseCrash.log("MainActivity started");
-        FirebaseCrash.report(new Exception("My first Android non-fatal error"));
 
 
         Calendar cal = Calendar.getInstance();
@@ -282,7 +282,9 @@ public class TribleWelfareDashBoard extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                if (getView() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsPHC=new JSONObject(response);
                     System.out.println("newa feed : "+jsPHC);
@@ -347,6 +349,14 @@ public class TribleWelfareDashBoard extends Fragment {
                         // The adapter is set only after a successful parse. Until then, or after a
                         // failed request, the pager has none.
                         simpleViewFlipper.setAdapter(viewPagerAdapter);
+                        simpleViewFlipper.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                            @Override
+                            public void onPageSelected(int position) {
+                                for (int d = 0; d < dotscount; d++) {
+                                    dots[d].setImageDrawable(ContextCompat.getDrawable(dots[d].getContext(), position == d ? R.drawable.active_dot : R.drawable.nonactive_dot));
+                                }
+                            }
+                        });
 
                         // The Handler is created in onResponse, which Volley runs on the main
                         // thread. Pager updates posted to it therefore run on that thread, not on
@@ -380,9 +390,12 @@ public class TribleWelfareDashBoard extends Fragment {
                 }
             }
         }, new Response.ErrorListener() {
-            // On a network or server error nothing is shown and the slider stays empty.
+            // On a network or server error a toast says so and the slider stays empty.
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load news feeds", Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             // These values are sent as a form-encoded POST body. The district and school filters
@@ -400,7 +413,7 @@ public class TribleWelfareDashBoard extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
 
 
@@ -414,9 +427,9 @@ public class TribleWelfareDashBoard extends Fragment {
         reportView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only a plain substring match on "dr" is done here, looser than the ".dr" test
-                // above. An email with neither marker does nothing on click.
-                if (email.contains("dr")) {
+                // The same ".dr" test as above. An email with neither marker does nothing on
+                // click.
+                if (email.contains(".dr")) {
 
                     Intent i = new Intent(getContext(), ReportView.class);
 
@@ -439,6 +452,18 @@ public class TribleWelfareDashBoard extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private void initListeners() {
@@ -517,9 +542,9 @@ public class TribleWelfareDashBoard extends Fragment {
 
                 break;
             case R.id.action_settings:
-                // "dr" is tested before "hs", so an email with both opens ReportView. Both cases
+                // ".dr" is tested before "hs", so an email with both opens ReportView. Both cases
                 // still fall through to the superclass call.
-                if (email.contains("dr")) {
+                if (email.contains(".dr")) {
                     Intent i2 = new Intent(getContext(), ReportView.class);
                     i2.putExtra("user_type", user_type);
                     i2.putExtra("schoolemail", school_email);
@@ -564,8 +589,9 @@ public class TribleWelfareDashBoard extends Fragment {
 
 
                 Intent intent = new Intent(getContext(), LoginActivity.class);
-                // NEW_TASK is set on the intent that starts the login screen from this fragment.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // NEW_TASK and CLEAR_TASK are set on the intent that starts the login screen from
+                // this fragment, so Back does not return to the dashboard.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
