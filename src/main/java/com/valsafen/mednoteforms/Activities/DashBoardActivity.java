@@ -237,13 +237,13 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
         viewPagerPojo=new ArrayList<>();
 
 
-        RequestQueue request = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue request = Volley.newRequestQueue(getApplicationContext());
         String url = "https://portal.example/PaaS/healthcare/index.php/healthsupervisor_app/to_dashboard";
 
         StringRequest sr = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
 
             public void onResponse(String response) {
-
+                request.stop();
                 try {
                     System.out.println("dots count response : "+response);
                     JSONObject jsonObjectDots = new JSONObject(response);
@@ -307,6 +307,14 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
                         }
                         viewPagerAdapter = new ViewPagerAdapter(getApplicationContext(),viewPagerPojo);
                         simpleViewFlipper.setAdapter(viewPagerAdapter);
+                        simpleViewFlipper.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                            @Override
+                            public void onPageSelected(int position) {
+                                for (int d = 0; d < dotscount; d++) {
+                                    dots[d].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), position == d ? R.drawable.active_dot : R.drawable.nonactive_dot));
+                                }
+                            }
+                        });
                         final Handler handler = new Handler();
                         final Runnable Update = new Runnable() {
                             public void run() {
@@ -343,7 +351,8 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
 
                 new Response.ErrorListener() {
                     public void onErrorResponse(VolleyError error) {
-
+                        request.stop();
+                        Toast.makeText(getApplicationContext(), "Unable to load news feeds", Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
@@ -398,12 +407,13 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
         // The row count is read once, before the request goes out. The response inserts the cached
         // list when no row exists and overwrites row 0 otherwise, so at most one list is cached.
         final int studentidCount =dbManager.checkAttIdsCount();
-        RequestQueue requestqueue = Volley.newRequestQueue(this);
+        final RequestQueue requestqueue = Volley.newRequestQueue(this);
         String URL = "https://portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_students_list_device";
 
         StringRequest stringrequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestqueue.stop();
                 System.out.println("id out responce : "+response);
                 if(response!=null){
 
@@ -417,7 +427,7 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                requestqueue.stop();
             }
         })
         {
@@ -945,13 +955,13 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
 
     private void SchoolZoneTypeDataParsing() {
 
-        RequestQueue request = Volley.newRequestQueue(getApplicationContext());
+        final RequestQueue request = Volley.newRequestQueue(getApplicationContext());
         String url = "https://portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_school_health_status";
 
         StringRequest sr = new StringRequest(Request.Method.POST, url,new Response.Listener<String>() {
 
             public void onResponse(String response) {
-
+                request.stop();
                 System.out.println("school health zone : "+response);
 
                 try {
@@ -1060,7 +1070,7 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
 
                 new Response.ErrorListener(){
                     public void onErrorResponse(VolleyError error) {
-
+                        request.stop();
                     }
                 }
         ){
