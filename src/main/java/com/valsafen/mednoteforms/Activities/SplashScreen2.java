@@ -128,12 +128,13 @@ public class SplashScreen2 extends AppCompatActivity {
     }
 
     private void VersionServiceCall() {
-        RequestQueue requestQueue= Volley.newRequestQueue(SplashScreen2.this);
+        final RequestQueue requestQueue= Volley.newRequestQueue(SplashScreen2.this);
         // This is a GET request. Volley sends getParams only as a request body, which a GET never
         // carries, so the empty map has no effect.
         StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://healthapp.example/PaaS/healthcare/index.php/healthsupervisor_app/get_app_version", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 System.out.println("id out responce : "+response);
 
                 JSONObject jsonObject=null;
@@ -160,6 +161,7 @@ public class SplashScreen2 extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 showWrongDialog("Unable to reach the server. Please try again");
 
             }
