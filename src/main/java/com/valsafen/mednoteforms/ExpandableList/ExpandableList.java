@@ -57,10 +57,11 @@ public class ExpandableList extends AppCompatActivity {
         listDataHeader = new ArrayList<String>();
         listDataChild = new HashMap<String, List<String>>();
         String url = "http://" + System.getProperty("mednote.lan.host", "192.168.0.104") + "/PaaS/healthcare/index.php/tswreis_schools/get_students_list_device";
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                queue.stop();
                 if (response != null) {
                     List<String> headerClass = new ArrayList<>();
                     HashMap<String, List<String>> childItem = new HashMap<>();
@@ -93,6 +94,7 @@ public class ExpandableList extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 Toast.makeText(ExpandableList.this, "Could not load the student list", Toast.LENGTH_SHORT).show();
             }
         }) {
