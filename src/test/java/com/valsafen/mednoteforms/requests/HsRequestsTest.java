@@ -60,6 +60,7 @@ public class HsRequestsTest {
             ((EditText) form.findViewById(R.id.st_name)).setText(name + t);
             form.findViewById(tabs[t][1]).performClick();
             ((CheckBox) form.findViewById(tabs[t][2])).setChecked(true);
+            if (t == 2) ((CheckBox) form.findViewById(R.id.cdEyesothersCb)).setChecked(true);
             form.findViewById(R.id.reviewInfo).performClick();
             AppTests.settle(() -> false, 300);
             ((Spinner) form.findViewById(R.id.HSFspRequestType)).setSelection(t + 1);
@@ -73,6 +74,7 @@ public class HsRequestsTest {
         assertEquals(1, search(page(again, 0, Emergencyst_Fragment.class), name + 0));
         assertEquals(1, search(page(again, 1, Normalst_Fragment.class), name + 1));
         assertEquals(1, search(page(again, 2, Chronicst_Fragment.class), name + 2));
+        assertTrue(stored(name + 2).toString().contains("\"Eyes\":[\"Glacouma\",\"Others\"]"));
     }
 
     @Test
