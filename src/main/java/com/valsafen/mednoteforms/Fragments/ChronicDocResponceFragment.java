@@ -289,6 +289,7 @@ public class ChronicDocResponceFragment extends Fragment {
 
                             System.out.println("chronic all responce : " + response);
                             JSONArray  array = new JSONArray(response);
+                            emergencyDocsPojos.clear();
 
                             // count now holds what the server returned, not what was asked for.
                             // Asking for 10 and getting 4 leaves count at 4, and the next button
@@ -1010,6 +1011,7 @@ public class ChronicDocResponceFragment extends Fragment {
                             mShimmerViewContainer.setVisibility(View.GONE);
 
                             JSONArray  array = new JSONArray(response);
+                            emergencyDocsPojos.clear();
 
                             // newCount is only the size of this response. It feeds the counter and
                             // the empty-list message, while count keeps the requested figure.
