@@ -429,6 +429,9 @@ public class ChronicHsRequestFragment extends Fragment {
                                             if (dialog.isShowing()) {
                                                 dialog.dismiss();
                                             }
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
 
                                             try {
                                                 JSONObject jsonObject = new JSONObject(response);
@@ -1042,6 +1045,9 @@ public class ChronicHsRequestFragment extends Fragment {
 
                                             if (dialog.isShowing()) {
                                                 dialog.dismiss();
+                                            }
+                                            if (getActivity() == null) {
+                                                return;
                                             }
 
                                             try {
