@@ -365,6 +365,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                                     if (pd.isShowing()) {
                                         pd.dismiss();
                                     }
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     JSONObject jObj =null;
                                     try {
                                         jObj = new JSONObject(response);
@@ -949,6 +952,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                                     System.out.println("student Normal Full DocUrl out responce : " + response);
                                     if (pd.isShowing()) {
                                         pd.dismiss();
+                                    }
+                                    if (getActivity() == null) {
+                                        return;
                                     }
                                     try {
                                         JSONObject jObj = new JSONObject(response);
