@@ -181,9 +181,12 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
             public void afterTextChanged(Editable s) {
                 // When user changed the Text
                 String text = inputSearch.getText().toString().toLowerCase(Locale.getDefault());
-                // emergenctDocsAdapter is assigned only when a list response has been parsed. The
-                // text is lowercased with the device locale before filtering.
-                emergenctDocsAdapter.filter(text);
+                // emergenctDocsAdapter is assigned only when a list response has been parsed, so
+                // there is nothing to filter before that. The text is lowercased with the device
+                // locale before filtering.
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.filter(text);
+                }
             }
         });
 
