@@ -103,6 +103,8 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
 
     private ShimmerFrameLayout mShimmerViewContainer;
 
+    private RequestQueue requestQueue;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -243,6 +245,22 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue sharedQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Requests count + 10 "Normal" documents and lists every one returned, without the Emergency
      * or history-stage checks of FetchDoctorDataLocal.
@@ -254,7 +272,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
         // in between, one tap posts 20 and a second tap posts 30.
         count = count + 10;
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = sharedQueue();
         StringRequest sr = new StringRequest(Request.Method.POST,
                 "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_normal"
                 , new Response.Listener<String>() {
@@ -399,7 +417,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
 
                             final CommanAndAcuateDocResponcePojo pojo = emergencyDocsPojos.get(position);
 
-                            RequestQueue queue = Volley.newRequestQueue(getContext());
+                            RequestQueue queue = sharedQueue();
                             // Every open posts doc_access "true" with this user's name for the
                             // picked doc_id.
                             StringRequest sr = new StringRequest(Request.Method.POST,
@@ -504,7 +522,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
 
 
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = sharedQueue();
         StringRequest sr = new StringRequest(Request.Method.POST,
 
                         "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_update_docs_normal"
@@ -650,7 +668,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
 
                             final CommanAndAcuateDocResponcePojo pojo = emergencyDocsPojos.get(position);
 
-                            RequestQueue queue = Volley.newRequestQueue(getContext());
+                            RequestQueue queue = sharedQueue();
                             StringRequest sr = new StringRequest(Request.Method.POST,
                                     "https://health-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_full_doc_normal",
                                     new Response.Listener<String>() {
