@@ -290,6 +290,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                     // the shimmer stays visible.
                     mShimmerViewContainer.setVisibility(View.GONE);
                     JSONArray normaldocArray = new JSONArray(response);
+                    emergencyDocsPojos.clear();
 
                     int docarraysize = normaldocArray.length();
 
@@ -538,6 +539,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                 try {
                     mShimmerViewContainer.setVisibility(View.GONE);
                     JSONArray normaldocArray = new JSONArray(response);
+                    emergencyDocsPojos.clear();
 
                     System.out.println("normal doc array size : "+normaldocArray.length());
 
