@@ -408,8 +408,8 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                         public void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
                             view.setSelected(true);
 
-                            // The dialog is not cancelable, and only the response listener
-                            // dismisses it.
+                            // The dialog is not cancelable; the response and error listeners
+                            // dismiss it.
                             final ProgressDialog pdLoading = new ProgressDialog(getContext());
                             pdLoading.setCancelable(false);
                             pdLoading.setMessage("Loading Please wait...");
@@ -472,7 +472,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    if (pdLoading.isShowing()) {
+                                        pdLoading.dismiss();
+                                    }
                                 }
                             }) {
                                 @Override
@@ -710,7 +712,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    if (pdLoading.isShowing()) {
+                                        pdLoading.dismiss();
+                                    }
                                 }
                             }) {
                                 @Override
