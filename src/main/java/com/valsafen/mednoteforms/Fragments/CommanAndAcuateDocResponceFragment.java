@@ -432,6 +432,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                             if (pdLoading.isShowing()) {
                                                 pdLoading.dismiss();
                                             }
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             try {
                                                 JSONObject jsobj = new JSONObject(response);
                                                 final String access_by = jsobj.optString("access_by");
@@ -683,6 +686,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
 
                                             if (pdLoading.isShowing()) {
                                                 pdLoading.dismiss();
+                                            }
+                                            if (getActivity() == null) {
+                                                return;
                                             }
                                             try {
                                                 JSONObject jsobj = new JSONObject(response);
