@@ -286,8 +286,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                 }
                 try {
                     // This runs before parsing, so the shimmer is hidden on any response,
-                    // including "false". The error listener does nothing, so after a network error
-                    // the shimmer stays visible.
+                    // including "false". The error listener hides it too and shows a notice.
                     mShimmerViewContainer.setVisibility(View.GONE);
                     JSONArray normaldocArray = new JSONArray(response);
                     emergencyDocsPojos.clear();
@@ -501,6 +500,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                noRequest.setVisibility(View.VISIBLE);
+                noRequest.setText("Could not load requests, please swipe down to retry...");
             }
         }) {
             @Override
@@ -743,6 +745,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                noRequest.setVisibility(View.VISIBLE);
+                noRequest.setText("Could not load requests, please swipe down to retry...");
             }
         }) {
             @Override
