@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -279,7 +280,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 // For "false" the message is shown, then new JSONArray("false") throws and the
-                // empty catch skips the rest. The message stays and the list is not rebuilt.
+                // catch skips the rest. The message stays and the list is not rebuilt.
                 if (response.equals("false")) {
                     noRequest.setVisibility(View.VISIBLE);
                     noRequest.setText("No Request to show...");
@@ -464,7 +465,8 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                                 }
                                             } catch (JSONException e) {
                                                 // A reply that is not a JSON object ends here:
-                                                // nothing opens and no message is shown.
+                                                // nothing opens and a short message is shown.
+                                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                                 if (pdLoading.isShowing()) {
                                                     pdLoading.dismiss();
                                                 }
@@ -495,6 +497,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                         }
                     });
                 } catch (Exception e) {
+                    if (!response.equals("false")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -711,6 +716,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                                     startActivity(intent);
                                                 }
                                             } catch (JSONException e) {
+                                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                                 if (pdLoading.isShowing()) {
                                                     pdLoading.dismiss();
                                                 }
@@ -740,6 +746,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                     });
 
                 } catch (Exception e) {
+                    if (!response.equals("false")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
