@@ -143,4 +143,14 @@ public class DoctorRequestsTest {
         assertTrue(AppTests.settle(() -> message.isShown(), 10000));
         assertEquals("No Request to show...", message.getText().toString());
     }
+
+    @Test
+    public void aDoctorWithNoRequestsCanStillTypeInTheSearch() {
+        login("bcwelfare.dr@school.example", "BCWELFARE_DOCTOR", "Dr Anil Varma");
+        View page = page(screen(CommanAndAcuateActivity.class, "BCWELFARE_DOCTOR", "bcwelfare.dr@school.com"), 0, CommanAndAcuateHsRequestFragment.class);
+        TextView message = page.findViewById(R.id.noRequest);
+        assertTrue(AppTests.settle(() -> message.isShown(), 10000));
+        ((EditText) page.findViewById(R.id.inputSearch)).setText("Ravi");
+        assertEquals("No Request to show...", message.getText().toString());
+    }
 }
