@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -468,8 +469,9 @@ public class ChronicDocResponceFragment extends Fragment {
                                                     }
                                                     try {
                                                         // The body must be a JSON object; anything else
-                                                        // throws JSONException, whose handler only closes
-                                                        // the dialog and leaves the user on the list.
+                                                        // throws JSONException, whose handler closes the
+                                                        // dialog, shows a short message and leaves the
+                                                        // user on the list.
                                                         // optString returns "" for a missing key, so a body
                                                         // without doc_access goes straight to the details
                                                         // screen.
@@ -500,6 +502,7 @@ public class ChronicDocResponceFragment extends Fragment {
                                                         }
 
                                                     } catch (JSONException e) {
+                                                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                                         if (progressDialog.isShowing()) {
                                                             progressDialog.dismiss();
                                                         }
@@ -540,6 +543,9 @@ public class ChronicDocResponceFragment extends Fragment {
 
 
                         } catch (Exception e) {
+                            if (!response.equals("false")) {
+                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                            }
                             e.printStackTrace();
                         }
 
@@ -1184,6 +1190,7 @@ public class ChronicDocResponceFragment extends Fragment {
                                                         }
 
                                                     } catch (JSONException e) {
+                                                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                                         if (progressDialog.isShowing()) {
                                                             progressDialog.dismiss();
                                                         }
@@ -1221,6 +1228,9 @@ public class ChronicDocResponceFragment extends Fragment {
 
 
                         } catch (Exception e) {
+                            if (!response.equals("false")) {
+                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                            }
                             e.printStackTrace();
                         }
 
