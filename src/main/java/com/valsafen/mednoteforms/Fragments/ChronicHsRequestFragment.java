@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -465,8 +466,10 @@ public class ChronicHsRequestFragment extends Fragment {
                                                     ((Activity) getContext()).finish();
                                                 }
                                             } catch (JSONException e) {
-                                                // A reply that does not parse as an object only
-                                                // closes the dialog, and nothing is opened.
+                                                // A reply that does not parse as an object closes
+                                                // the dialog with a short message, and nothing is
+                                                // opened.
+                                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                                 if (dialog.isShowing()) {
                                                     dialog.dismiss();
                                                 }
@@ -498,6 +501,9 @@ public class ChronicHsRequestFragment extends Fragment {
 
                     });
                 } catch (Exception e) {
+                    if (!response.equals("false")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                    }
                     e.printStackTrace();
                 }
             }
@@ -1072,6 +1078,7 @@ public class ChronicHsRequestFragment extends Fragment {
                                                     ((Activity) getContext()).finish();
                                                 }
                                             } catch (JSONException e) {
+                                                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load the request, please try again", Toast.LENGTH_SHORT).show();
                                                 if (dialog.isShowing()) {
                                                     dialog.dismiss();
                                                 }
@@ -1100,6 +1107,9 @@ public class ChronicHsRequestFragment extends Fragment {
                         }
                     });
                 } catch (Exception e) {
+                    if (!response.equals("false")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to read the requests, please swipe down to retry", Toast.LENGTH_SHORT).show();
+                    }
                     e.printStackTrace();
                 }
             }
