@@ -57,8 +57,8 @@ public class EmergencyDocs extends Fragment {
     private SharedPreferenceManager sharedPrefMgr;
 
     /**
-     * count is the "count" request parameter. It starts at 10, takes the length of each Local list
-     * response, and grows by 10 on each Extra call.
+     * count is the "count" request parameter. It starts at 10 and grows by 10 on each Extra call;
+     * a Local list response leaves it as it is.
      */
     int j, count = 10, pageCount = 0;
 
@@ -978,8 +978,8 @@ public class EmergencyDocs extends Fragment {
 
 
     /**
-     * The initial and swipe-refresh load. count and request_count are set from the response size,
-     * and every document is listed from page1 and history.
+     * The initial and swipe-refresh load. request_count is set from the response size, count is
+     * kept, and every document is listed from page1 and history.
      */
     private void FetchDoctorDataLocal() {
 
@@ -1007,12 +1007,13 @@ public class EmergencyDocs extends Fragment {
 
                             final JSONArray jsonArray = new JSONArray(response);
 
-                            // count takes the size of this response, and the next "next" click
-                            // adds 10 to it. For example, 7 documents received gives a count of 7,
-                            // and the following page asks for 17.
-                            count = jsonArray.length();
+                            // responce_count is the size of this response. count keeps the
+                            // number requested, and the next "next" click adds 10 to it. For
+                            // example, 7 documents received for 10 asked shows 7, and the
+                            // following page asks for 20.
+                            int responce_count = jsonArray.length();
 
-                            request_count.setText(String.valueOf(count));
+                            request_count.setText(String.valueOf(responce_count));
 
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -1106,7 +1107,7 @@ public class EmergencyDocs extends Fragment {
                             // array was empty.
                             if (emergencyDocsPojos.size() == 0) {
                                 noRequest.setVisibility(View.VISIBLE);
-                                noRequest.setText("No Request Avalable in first " + count + " Requests please swipe down for more requests...");
+                                noRequest.setText("No Request Avalable in first " + responce_count + " Requests please swipe down for more requests...");
                             }
 
 
@@ -1228,8 +1229,8 @@ public class EmergencyDocs extends Fragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("emergency", "Emergency");
                 params.put("user_type", user_type);
-                // The first call sends the initial 10. Later calls send the length of the last
-                // list response.
+                // The first call sends the initial 10. Later calls send the number last
+                // requested.
                 params.put("count", String.valueOf(count));
                 params.put("request_state", "request");
                 return params;
