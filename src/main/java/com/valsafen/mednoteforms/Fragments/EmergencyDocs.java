@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -1217,9 +1218,12 @@ public class EmergencyDocs extends Fragment {
                     }
 
                 }, new Response.ErrorListener() {
+            // A network error hides the shimmer placeholder and shows a short message, so the list
+            // can be reloaded by swiping down.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests, please swipe down to retry...", Toast.LENGTH_SHORT).show();
             }
         }) {
 
