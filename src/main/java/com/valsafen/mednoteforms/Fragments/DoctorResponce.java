@@ -396,6 +396,9 @@ public class DoctorResponce extends Fragment {
                                     if(pd.isShowing()){
                                         pd.dismiss();
                                     }
+                                    if(getActivity()==null){
+                                        return;
+                                    }
                                     try {
                                         JSONObject jsonObject=new JSONObject(responce);
                                         String doc_access = jsonObject.optString("doc_access");
@@ -948,6 +951,9 @@ public class DoctorResponce extends Fragment {
                                     System.out.println("student Normal Full DocUrl out responce : "+responce);
                                     if(pd.isShowing()){
                                         pd.dismiss();
+                                    }
+                                    if(getActivity()==null){
+                                        return;
                                     }
                                     try {
                                         JSONObject jsonObject=new JSONObject(responce);
