@@ -249,8 +249,8 @@ public class DoctorResponce extends Fragment {
             public void onResponse(String responce) {
                 // The server sends the bare text false when there is nothing to show. The method
                 // does not return here. The shimmer is hidden next, then new JSONArray("false")
-                // throws, the outer catch swallows it and the adapter is not replaced, so this
-                // message stays up.
+                // throws, the outer catch lists the rows read so far (none), and this message
+                // stays up.
                 if(responce.equals("false")){
                     noRequest.setVisibility(View.VISIBLE);
                     noRequest.setText("No Request to show...");
@@ -270,9 +270,8 @@ public class DoctorResponce extends Fragment {
                     // and a history array. Inside page1, "Student Info" needs Name, District,
                     // School Name, Class and Section objects holding field_ref, plus a "Unique ID"
                     // string, and "Problem Info" needs "Emergency". If any of these is missing,
-                    // JSONException skips the remaining rows. Rows already added stay in
-                    // emergencyDocsPojos, but the adapter and click listener below are not
-                    // replaced.
+                    // JSONException skips the remaining rows. The outer catch lists the rows
+                    // already added, but the click listener below is not replaced.
                     for (int i=0;i<array.length();i++){
                         System.out.println("list 111: "+bitesList.size()+" , "+disList.size());
                         JSONObject jsonObject=array.getJSONObject(i);
@@ -469,6 +468,8 @@ public class DoctorResponce extends Fragment {
                 }catch (Exception e){
 
                     e.printStackTrace();
+                    emergenctDocsAdapter=new DoctorResponceAdapter(emergencyDocsPojos,getContext());
+                    emergencyDocsLv.setAdapter(emergenctDocsAdapter);
                 }
 
             }
@@ -1010,6 +1011,8 @@ public class DoctorResponce extends Fragment {
                 }catch (Exception e){
 
                     e.printStackTrace();
+                    emergenctDocsAdapter=new DoctorResponceAdapter(emergencyDocsPojos,getContext());
+                    emergencyDocsLv.setAdapter(emergenctDocsAdapter);
                 }
 
             }
