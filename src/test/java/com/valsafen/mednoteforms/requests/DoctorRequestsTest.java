@@ -138,10 +138,16 @@ public class DoctorRequestsTest {
     @Test
     public void aDoctorWithNoRequestsSeesTheNoRequestMessage() {
         login("bcwelfare.dr@school.example", "BCWELFARE_DOCTOR", "Dr Anil Varma");
-        View page = page(screen(EmergencyActivity.class, "BCWELFARE_DOCTOR", "bcwelfare.dr@school.com"), 0, EmergencyDocs.class);
+        Activity host = screen(EmergencyActivity.class, "BCWELFARE_DOCTOR", "bcwelfare.dr@school.com");
+        View page = page(host, 0, EmergencyDocs.class);
         TextView message = page.findViewById(R.id.noRequest);
         assertTrue(AppTests.settle(() -> message.isShown(), 10000));
         assertEquals("No Request to show...", message.getText().toString());
+        assertEquals(0, search(page, "Ravi"));
+        View responses = page(host, 1, DoctorResponce.class);
+        TextView none = responses.findViewById(R.id.noRequest);
+        assertTrue(AppTests.settle(() -> none.isShown(), 10000));
+        assertEquals(0, search(responses, "Ravi"));
     }
 
     @Test
