@@ -32,11 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +161,13 @@ public class DoctorVisitTest {
         DialogFragment slides = (DialogFragment) ((AppCompatActivity) files).getSupportFragmentManager().findFragmentByTag("slideshow");
         assertNotNull(slides);
         assertEquals("1 of 1", ((TextView) slides.getView().findViewById(R.id.lbl_count)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void visitsOfTodayAreAskedForInLatinDigitsOnAnArabicDevice() {
+        Activity list = Robolectric.buildActivity(DoctorVistView.class).setup().get();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()), text(list, R.id.docVistDate).getText().toString());
     }
 
     @Test
