@@ -417,6 +417,9 @@ public class Normalst_Fragment extends Fragment {
                                                     if (dialog.isShowing()) {
                                                         dialog.dismiss();
                                                     }
+                                                    if (getActivity() == null) {
+                                                        return;
+                                                    }
                                                     try {
                                                         JSONObject jsonObject = new JSONObject(responce);
                                                         String access_by = jsonObject.optString("access_by");
@@ -706,6 +709,9 @@ public class Normalst_Fragment extends Fragment {
                                                     System.out.println("student Normal Full DocUrl out responce : " +responce);
                                                     if (dialog.isShowing()) {
                                                         dialog.dismiss();
+                                                    }
+                                                    if (getActivity() == null) {
+                                                        return;
                                                     }
                                                     try {
                                                         JSONObject jsonObject = new JSONObject(responce);
