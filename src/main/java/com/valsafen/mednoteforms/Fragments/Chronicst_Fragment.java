@@ -357,6 +357,9 @@ public class Chronicst_Fragment extends Fragment {
                                             if (dialog.isShowing()) {
                                                 dialog.dismiss();
                                             }
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
                                             try {
                                                 JSONObject doc_access = new JSONObject(response);
                                                 String access_by = doc_access.optString("access_by");
@@ -628,6 +631,9 @@ public class Chronicst_Fragment extends Fragment {
                                             System.out.println("student Normal Full DocUrl out responce : " + response);
                                             if (dialog.isShowing()) {
                                                 dialog.dismiss();
+                                            }
+                                            if (getActivity() == null) {
+                                                return;
                                             }
                                             try {
                                                 JSONObject doc_access = new JSONObject(response);
