@@ -351,6 +351,9 @@ public class Emergencyst_Fragment extends Fragment {
                                             if (dialog.isShowing()){
                                                 dialog.dismiss();
                                             }
+                                            if (getActivity() == null) {
+                                                return;
+                                            }
 
                                             try {
                                                 JSONObject jsonObject = new JSONObject(responce);
@@ -573,6 +576,9 @@ public class Emergencyst_Fragment extends Fragment {
                                             System.out.println("student Normal Full DocUrl out responce : " + responce);
                                             if (dialog.isShowing()){
                                                 dialog.dismiss();
+                                            }
+                                            if (getActivity() == null) {
+                                                return;
                                             }
 
                                             try {
