@@ -228,6 +228,7 @@ public class Normalst_Fragment extends Fragment {
                             // getJSONObject or getString throw, and that document is skipped
                             // while the others are still listed.
                             jsonArray = new JSONArray(responce);
+                            requestRaisedPojoslist.clear();
                             System.out.println("att normal count extra :" +jsonArray.length());
                             int att_count = jsonArray.length();
                             // request_count shows the size of this response only, not a running
@@ -537,6 +538,7 @@ public class Normalst_Fragment extends Fragment {
                             // doc_properties.doc_id and history. A document missing any key is
                             // skipped.
                             jsonArray = new JSONArray(responce);
+                            requestRaisedPojoslist.clear();
                             System.out.println("att normal count :" +jsonArray.length());
                             // On a plain load, count becomes the number of documents returned, so
                             // the next tap on next asks for that many plus 10. For example, 10
