@@ -199,6 +199,7 @@ public class Chronicst_Fragment extends Fragment {
                     System.out.println("att chronic extra :"+response);
 
                     JSONArray jsonArray = new JSONArray(response);
+                    requestRaisedPojoslist.clear();
                     System.out.println("att chronic count extra :" + jsonArray.length());
                     int cout = jsonArray.length();
 
@@ -479,6 +480,7 @@ public class Chronicst_Fragment extends Fragment {
                     System.out.println("att chronic :"+response);
 
                     JSONArray jsonArray = new JSONArray(response);
+                    requestRaisedPojoslist.clear();
                     System.out.println("att chronic count :" + jsonArray.length());
                     int cout = jsonArray.length();
                     // count is set only after the body parses as an array. On a "No Requests"
