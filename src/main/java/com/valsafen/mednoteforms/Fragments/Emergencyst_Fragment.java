@@ -219,6 +219,7 @@ public class Emergencyst_Fragment extends Fragment {
                             mShimmerViewContainer.setVisibility(View.GONE);
                             System.out.println("att emergency extra :"+response);
                             JSONArray jsonArray = new JSONArray(response);
+                            requestRaisedPojoslist.clear();
                             System.out.println("att emergency count extra :"+jsonArray.length());
                             // This local count shadows the field. The label shows how many rows
                             // this response returned, while the field keeps the enlarged page size
@@ -470,6 +471,7 @@ public class Emergencyst_Fragment extends Fragment {
                             mShimmerViewContainer.setVisibility(View.GONE);
                             System.out.println("att emergency att:"+response);
                             JSONArray jsonArray = new JSONArray(response);
+                            requestRaisedPojoslist.clear();
                             System.out.println("att emergency count:"+jsonArray.length());
                             // Unlike the extra loader, this assigns the field itself, so the next
                             // request starts from the number of rows just returned. For example,
