@@ -261,6 +261,7 @@ public class DoctorResponce extends Fragment {
                     System.out.println("responce : sucess");
                     System.out.println("emergency responce : "+responce);
                     JSONArray array=new JSONArray(responce);
+                    emergencyDocsPojos.clear();
                     System.out.println("splash array : "+array);
                     // returned is the number of rows just returned. count keeps the requested
                     // size and is sent as the "count" parameter of the next refresh.
@@ -845,6 +846,7 @@ public class DoctorResponce extends Fragment {
 
                     System.out.println("emergency responce : "+responce);
                     JSONArray array=new JSONArray(responce);
+                    emergencyDocsPojos.clear();
                     System.out.println("splash array swipe em doc: "+array.length());
                     // swipecount is the number of rows returned. count stays at the requested
                     // size, so the next tap grows from it.
