@@ -296,6 +296,7 @@ public class EmergencyDocs extends Fragment {
                             System.out.println("emergency doc responce : " + response);
 
                             final JSONArray jsonArray = new JSONArray(response);
+                            emergencyDocsPojos.clear();
 
                             System.out.println("splash array swipe emergency: " + jsonArray.length());
 
@@ -1007,6 +1008,7 @@ public class EmergencyDocs extends Fragment {
                             System.out.println("emergency doc responce local : " + response);
 
                             final JSONArray jsonArray = new JSONArray(response);
+                            emergencyDocsPojos.clear();
 
                             // responce_count is the size of this response. count keeps the
                             // number requested, and the next "next" click adds 10 to it. For
