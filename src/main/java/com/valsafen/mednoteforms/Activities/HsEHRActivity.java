@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.valsafen.mednoteforms.Adapters.AttendanceIdsAdapter;
 import com.valsafen.mednoteforms.Adapters.AttendanceNameAdapter;
@@ -156,6 +157,7 @@ public class HsEHRActivity extends AppCompatActivity {
             // list.
             mAdapter.notifyDataSetChanged();
         } catch (JSONException e1) {
+            Toast.makeText(HsEHRActivity.this, "Unable to load class list", Toast.LENGTH_LONG).show();
         }
 
     }
