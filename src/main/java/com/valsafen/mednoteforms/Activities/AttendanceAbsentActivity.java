@@ -302,9 +302,9 @@ public class AttendanceAbsentActivity extends AppCompatActivity {
                             break;
                         }
                     }
-                    // This clears the chip's contents but leaves the empty container attached to
-                    // idsLaout.
+                    // This clears the chip's contents and detaches its container from idsLaout.
                     rl.removeAllViews();
+                    idsLaout.removeView(rl);
                 }
             }
         });
