@@ -262,8 +262,9 @@ public class AttendanceR2HActivity extends AppCompatActivity {
                             break;
                         }
                     }
-                    // Only the row's children are removed; the empty row stays inside idsLaout.
+                    // The row's children are removed and the row is removed from idsLaout.
                     newLay.removeAllViews();
+                    idsLaout.removeView(newLay);
                 }
             }
         });
