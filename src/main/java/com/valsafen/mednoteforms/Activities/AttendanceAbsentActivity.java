@@ -201,6 +201,7 @@ public class AttendanceAbsentActivity extends AppCompatActivity {
             }
             mAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            Toast.makeText(AttendanceAbsentActivity.this, "Unable to load class list", Toast.LENGTH_LONG).show();
         }
 
     }
