@@ -206,6 +206,7 @@ public class AttendanceIdsActivity extends AppCompatActivity {
             }
             mAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            Toast.makeText(AttendanceIdsActivity.this, "Unable to load class list", Toast.LENGTH_LONG).show();
         }
 
     }
