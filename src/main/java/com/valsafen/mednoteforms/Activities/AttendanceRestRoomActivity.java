@@ -171,6 +171,7 @@ public class AttendanceRestRoomActivity extends AppCompatActivity {
             }
             mAdapter.notifyDataSetChanged();
         }catch(JSONException e){
+            Toast.makeText(AttendanceRestRoomActivity.this,"Unable to load class list",Toast.LENGTH_LONG).show();
         }
     }
 
