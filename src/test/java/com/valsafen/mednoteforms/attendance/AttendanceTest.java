@@ -16,6 +16,7 @@ import com.valsafen.mednoteforms.AppTestRunner;
 import com.valsafen.mednoteforms.AppTests;
 import com.valsafen.mednoteforms.Activities.AttendanceForm;
 import com.valsafen.mednoteforms.Activities.AttendanceIdsActivity;
+import com.valsafen.mednoteforms.Activities.AttendanceR2HActivity;
 import com.valsafen.mednoteforms.Activities.AttendanceShow;
 import com.valsafen.mednoteforms.Activities.DashBoardActivity;
 import com.valsafen.mednoteforms.ExpandableList.ExpandableList;
@@ -181,6 +182,19 @@ public class AttendanceTest {
         confirm.performClick();
         assertEquals(AttendanceForm.class.getName(), next(picker).getComponent().getClassName());
         assertEquals("HYD_61602_1, HYD_61602_2", prefs("sickIdsstr"));
+    }
+
+    @Test
+    public void closingOneOfTwoChipsOfTheSameIdKeepsTheOther() {
+        cache("{\"Class 6\":[\"Charan M, HYD_61602_3\",\"Dinesh R, HYD_61602_4\"]}");
+        Activity picker = start(AttendanceR2HActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceR2HActivity.class).putExtra("givenId", "2"));
+        for (String name : new String[]{"Charan M, HYD_61602_3", "Dinesh R, HYD_61602_4", "Charan M, HYD_61602_3"})
+            pick(picker, R.id.r2hattendance_class, R.id.r2hattendance_student_id, "Class 6", name);
+        ViewGroup chips = picker.findViewById(R.id.r2hstudentSelectedIds);
+        ((ViewGroup) chips.getChildAt(0)).getChildAt(1).performClick(); // the close button of the first HYD_61602_3
+        picker.findViewById(R.id.r2hattendancecomformButton).performClick();
+        assertEquals(AttendanceForm.class.getName(), next(picker).getComponent().getClassName());
+        assertEquals("HYD_61602_4, HYD_61602_3", prefs("r2hIdsstr"));
     }
 
     @Test
