@@ -185,6 +185,12 @@ public class SanitationTest {
     public void weeklyReportWithTwoDormitoryPhotos() throws Exception {
         Activity san = sanitaryForm(1);
         san.findViewById(R.id.weeklyCompose).performClick();
+        Activity left = AppTests.follow(san, 5000); // a form left with a dormitory photo and no submit
+        left.findViewById(R.id.weeklydormitory).performClick();
+        left.findViewById(R.id.fabCameraweeklydormitory).performClick();
+        photo(left, Color.RED);
+        left.onBackPressed();
+        san.findViewById(R.id.weeklyCompose).performClick();
         Activity form = AppTests.follow(san, 5000);
         for (int id : new int[]{R.id.royes, R.id.boarno, R.id.planntno, R.id.wateryes, R.id.Dormitorycleaning_yes, R.id.rb_Dormitorycleaningroom_no,
             R.id.damagesed_no, R.id.rgstoreroomclean_no, R.id.items_yes, R.id.issued_no, R.id.dumbingwaste_yes, R.id.rgdummingp_thrise, R.id.rg_dustbin_yes})
