@@ -461,8 +461,18 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
         } else if (requestCode == PICK_Camera_IMAGE) {
             if (resultCode == RESULT_OK) {
                 Log.e("Image Name", cameraImageUri.getPath());
-                // Reads back the file the camera wrote to cameraImageUri.
-                Bitmap myBitmap = BitmapFactory.decodeFile(cameraImageUri.getPath());
+                // Reads back the file the camera wrote to cameraImageUri, subsampled toward the
+                // 512 pixel width used for display.
+                BitmapFactory.Options cameraOptions = new BitmapFactory.Options();
+                cameraOptions.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(cameraImageUri.getPath(), cameraOptions);
+                cameraOptions.inSampleSize = calculateInSampleSize(cameraOptions, 512, 512);
+                cameraOptions.inJustDecodeBounds = false;
+                Bitmap myBitmap = BitmapFactory.decodeFile(cameraImageUri.getPath(), cameraOptions);
+                if (myBitmap == null) {
+                    Toast.makeText(getApplicationContext(), "Could not load the captured photo", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 int iDisplayWidth = 512;
                 // Scales to a fixed width of 512 and keeps the aspect ratio. For example,
                 // 2048x1536 becomes 512x384. This scaled copy is only shown; the unscaled camera
