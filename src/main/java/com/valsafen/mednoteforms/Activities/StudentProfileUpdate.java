@@ -114,6 +114,7 @@ public class StudentProfileUpdate extends AppCompatActivity {
     DatePickerDialog.OnDateSetListener date;
     DatePickerDialog toDate;
     AlertDialog.Builder mBuilder;
+    AlertDialog successDialog;
     GifImageView mGifView;
     TextView succes_msg;
     private SharedPreferenceManager sharedPrefMgr;
@@ -820,10 +821,10 @@ public class StudentProfileUpdate extends AppCompatActivity {
                     mBuilder.setView(mView);
                     mGifView = (GifImageView) mView.findViewById(R.id.gif_img);
                     succes_msg = (TextView) mView.findViewById(R.id.tv_sucess_message);
-                    mBuilder.show();
+                    successDialog = mBuilder.show();
 
                     // This waits 5000 ms so the success dialog and animation can be seen before
-                    // the activity closes and the dashboard opens.
+                    // the activity closes and the dashboard opens; onDestroy dismisses the dialog.
                     Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.up_from_bottom);
                     succes_msg.startAnimation(animation); // on the UI thread: a view is not touched from the thread below
@@ -894,6 +895,9 @@ public class StudentProfileUpdate extends AppCompatActivity {
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (successDialog != null) {
+            successDialog.dismiss();
         }
         super.onDestroy();
     }
