@@ -523,13 +523,14 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
                         // The first decode reads only the dimensions into options. The stream is
                         // then reopened, because the first decode consumed it, and the image is
-                        // decoded fully at inSampleSize 1.
+                        // decoded subsampled toward the 512 pixel width of the uploaded copy.
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
                         try {
                             InputStream boundsIn = getContentResolver().openInputStream(imageUri);
                             BitmapFactory.decodeStream(boundsIn, null, options);
                             boundsIn.close();
+                            options.inSampleSize = calculateInSampleSize(options, 512, 512);
                             options.inJustDecodeBounds = false;
                             InputStream imageIn = getContentResolver().openInputStream(imageUri);
                                 bitmap = BitmapFactory.decodeStream(imageIn, null, options);
