@@ -59,6 +59,7 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
     GifImageView mGifView;
     CardView hbSubmit;
     ProgressDialog pe;
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -251,7 +252,9 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
 
     }
@@ -409,7 +412,17 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
