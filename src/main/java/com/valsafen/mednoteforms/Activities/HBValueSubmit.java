@@ -56,6 +56,7 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
     String first,second,Full_id="",selected1, imagepath, UID;
     private SharedPreferenceManager sharedPrefMgr;
     AlertDialog.Builder mBuilder;
+    AlertDialog successDialog;
     GifImageView mGifView;
     CardView hbSubmit;
     ProgressDialog pe;
@@ -319,11 +320,12 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
 
                         mGifView = (GifImageView) v1.findViewById(R.id.gif_img);
                         succes_msg = (TextView) v1.findViewById(R.id.tv_sucess_message);
-                        mBuilder.show();
+                        successDialog = mBuilder.show();
 
 
                         // After 5 seconds this screen is reopened with an empty UID and the
-                        // current one finished, so the form resets for the next student.
+                        // current one finished, so the form resets for the next student;
+                        // onDestroy dismisses the dialog.
                         Animation myanim1= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.up_from_bottom);
                         succes_msg.startAnimation(myanim1); // on the UI thread: a view is not touched from the thread below
                         Thread t1 = new Thread() {
@@ -422,6 +424,9 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
     protected void onDestroy() {
         if (requestQueue != null) {
             requestQueue.stop();
+        }
+        if (successDialog != null) {
+            successDialog.dismiss();
         }
         super.onDestroy();
     }
