@@ -194,7 +194,7 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
                 try {
 
                     // The response must be a JSON array, and only its first element is used. An
-                    // empty array throws, and the fields keep their old values.
+                    // empty array or "false" throws, and the catch below clears the fields.
                     JSONArray jsonArray = new JSONArray(response);
 
                     JSONObject object = jsonArray.getJSONObject(0);
@@ -206,23 +206,25 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
                     String proName = get_photo1_obj1.getString("Name");
                     try {
                         // The photo is optional. If it is missing, the resulting exception is
-                        // caught here so the page2 fields still fill. file_path is relative to the
-                        // healthcare base URL.
+                        // caught here, the previous image is cleared and the page2 fields still
+                        // fill. file_path is relative to the healthcare base URL.
                         JSONObject get_photo1 = get_photo1_obj1.optJSONObject("Photo");
                         String proPhoto = get_photo1.optString("file_path");
                         imagepath = "https://portal.example/PaaS/healthcare/" + proPhoto;
                         if(proPhoto.length() > 0){
                             Glide.with(getApplicationContext()).load(imagepath).into(st_profileImg);
+                        } else {
+                            st_profileImg.setImageDrawable(null);
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){ st_profileImg.setImageDrawable(null); }
                     JSONObject get_page2 = widgets.getJSONObject("page2");
                     JSONObject personalInfo = get_page2.getJSONObject("Personal Information");
                     String schoolName = personalInfo.getString("School Name");
                     String District = personalInfo.getString("District");
                     String Class = personalInfo.getString("Class");
                     String section = personalInfo.getString("Section");
-                    // Fields are set only after every page2 key is read, so one missing key leaves
-                    // all of them unchanged.
+                    // Fields are set only after every page2 key is read, so one missing key clears
+                    // all of them in the catch below.
                     st_name.setText(proName);
                     st_class.setText(Class);
                     st_section.setText(section);
@@ -232,6 +234,13 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    st_name.setText("");
+                    st_class.setText("");
+                    st_section.setText("");
+                    st_district.setText("");
+                    school_name.setText("");
+                    st_profileImg.setImageDrawable(null);
+                    Toast.makeText(HBValueSubmit.this, "Student details not found", Toast.LENGTH_LONG).show();
                 }
             }
 
