@@ -315,8 +315,8 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
                 try {
                     JSONObject jsonObject = new JSONObject(response1);
 
-                    // Both keys are required, or the catch below ends handling with no message
-                    // shown. Status is compared as the string "true".
+                    // Both keys are required, or the catch below shows an error. Status is
+                    // compared as the string "true".
                     String status = jsonObject.getString("Status");
                     String message = jsonObject.getString("message");
                     if (status.equals("true")) {
@@ -376,7 +376,7 @@ public class HBValueSubmit extends AppCompatActivity implements AdapterView.OnIt
                     }
 
                 } catch (JSONException e1) {
-
+                    Toast.makeText(HBValueSubmit.this, "Unexpected response, please try again", Toast.LENGTH_LONG).show();
                 }
 
 
