@@ -115,7 +115,7 @@ public class HBAndBMITest {
     @Test
     public void bmiFollowsTheHeightUnit() {
         Activity form = Robolectric.buildActivity(BIMFormSubmit.class, new Intent().putExtra("UID", "")).setup().get();
-        String[][] cases = {{"0", "150", "45", "20"}, {"1", "60", "45", "19.38"}, {"2", "5", "45", "19.38"}};
+        String[][] cases = {{"0", "150", "45", "20"}, {"1", "60", "45", "19.38"}, {"2", "5", "45", "19.38"}, {"1", ".", "45", ""}};
         for (String[] c : cases) {
             ((Spinner) form.findViewById(R.id.height_type)).setSelection(Integer.parseInt(c[0]));
             AppTests.settle(() -> false, 200);
@@ -153,7 +153,8 @@ public class HBAndBMITest {
         assertTrue(AppTests.settle(() -> "Student not found".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(gifShown());
 
-        Activity bmi = search(Robolectric.buildActivity(BIMFormSubmit.class, new Intent().putExtra("UID", "")).setup().get(), "9999");
+        Activity bmi = search(search(Robolectric.buildActivity(BIMFormSubmit.class, new Intent().putExtra("UID", "")).setup().get(), "3"), "9999");
+        assertEquals("", text(bmi, R.id.st_name).getText().toString()); // the student searched before is not kept
         text(bmi, R.id.st_height).setText("150");
         text(bmi, R.id.st_weight).setText("45");
         bmi.findViewById(R.id.bmi_Submit).performClick();
