@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -150,7 +151,8 @@ public class StudentProfileTest {
         camera.activityInfo.packageName = "host.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Activity form = Robolectric.buildActivity(CreateNewStudent.class).setup().get();
+        ActivityController<CreateNewStudent> screen = Robolectric.buildActivity(CreateNewStudent.class).setup();
+        Activity form = screen.get();
         assertTrue(AppTests.settle(() -> text(form, R.id.st_pf_up_uniqeidd).length() > 0, 5000));
         String n = text(form, R.id.st_pf_up_uniqeidd).getText().toString();
         text(form, R.id.st_pf_up_st_name).setText("Latha N" + n);
@@ -162,11 +164,12 @@ public class StudentProfileTest {
         form.findViewById(R.id.st_pf_up_fabCamera).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(form).getNextStartedActivityForResult();
         byte[] photo = Files.readAllBytes(image(new File(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.CYAN).toPath());
-        shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        form.findViewById(R.id.st_pf_up_st_profile_update).performClick();
+        Activity back = screen.recreate().get(); // the screen is made anew while the camera is open
+        shadowOf(back).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        back.findViewById(R.id.st_pf_up_st_profile_update).performClick();
         assertTrue(AppTests.settle(StudentProfileTest::gifShown, 10000));
         assertEquals("Student profile created successfully", ShadowToast.getTextOfLatestToast());
-        dashboardAfterSuccess(form);
+        dashboardAfterSuccess(back);
 
         Activity found = search(n);
         assertEquals("Latha N" + n, text(found, R.id.st_pf_up_st_name).getText().toString());
