@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -81,6 +82,7 @@ public class CuredHsFragment extends Fragment {
      */
     private String external_attachments="",Digital_Images="" ,Discharge_Summary="",Lab_Reports="",Payments_Bills="",Prescriptions="";
     private com.facebook.shimmer.ShimmerFrameLayout mShimmerViewContainer;
+    private RequestQueue requestQueue;
 
     @Override
     @SuppressLint("RestrictedApi")
@@ -425,8 +427,8 @@ public class CuredHsFragment extends Fragment {
                                 }
                             };
 
-                            // Volley.newRequestQueue builds and starts a fresh queue on each call.
-                            Volley.newRequestQueue(getContext()).add(strtorequestt);
+                            // One queue, stopped at onDestroy, serves all of this fragment's requests.
+                            getRequestQueue().add(strtorequestt);
 
 
                         }
@@ -451,7 +453,7 @@ public class CuredHsFragment extends Fragment {
             }
         };
 
-        Volley.newRequestQueue(getActivity()).add(strtorequest);
+        getRequestQueue().add(strtorequest);
 
     }
 
@@ -701,7 +703,7 @@ public class CuredHsFragment extends Fragment {
                                 }
                             };
 
-                            Volley.newRequestQueue(getContext()).add(strtorequestt);
+                            getRequestQueue().add(strtorequestt);
 
 
                         }
@@ -725,7 +727,7 @@ public class CuredHsFragment extends Fragment {
             }
         };
 
-        Volley.newRequestQueue(getActivity()).add(strtorequest);
+        getRequestQueue().add(strtorequest);
 
     }
 
@@ -1116,5 +1118,21 @@ public class CuredHsFragment extends Fragment {
         // hidden.
         mShimmerViewContainer.stopShimmerAnimation();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return requestQueue;
     }
 }
