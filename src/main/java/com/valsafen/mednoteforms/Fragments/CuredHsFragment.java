@@ -168,7 +168,7 @@ public class CuredHsFragment extends Fragment {
             @Override
             public void onResponse(String responseSubmittedlist) {
                 // The no-data reply is plain text, not a JSON array, so parsing it below throws
-                // and the empty catch skips the adapter update. noRequest is not hidden again
+                // and the catch skips the adapter update. noRequest is not hidden again
                 // anywhere in this class once shown.
                 if (responseSubmittedlist.contains("No Requests")) {
                     noRequest.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class CuredHsFragment extends Fragment {
                             final android.app.ProgressDialog progress;
                             progress = new ProgressDialog(getContext());
                             // Not cancelable by Back or an outside touch; the response listener
-                            // closes it before parsing.
+                            // closes it before parsing, and the error listener on a failure.
                             progress.setCancelable(false);
                             progress.setMessage("Loading Please wait...");
                             progress.setTitle("Fetching Request status");
@@ -410,7 +410,10 @@ public class CuredHsFragment extends Fragment {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    if (progress.isShowing()) {
+                                        progress.dismiss();
+                                    }
+                                    Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
                                 }
                             }) {
                                 @Override
@@ -434,11 +437,17 @@ public class CuredHsFragment extends Fragment {
                         }
                     });
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (!responseSubmittedlist.contains("No Requests")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
         }) {
             // Runs when Volley builds the POST body, so it sends count as it stands then, already
@@ -475,8 +484,8 @@ public class CuredHsFragment extends Fragment {
                 try {
                     mShimmerViewContainer.setVisibility(View.GONE);
                     System.out.println("att cured :" + responseSubmittedlist);
-                    // Throws on the "No Requests" text or any non-array reply; the empty catch
-                    // then leaves the list unchanged.
+                    // Throws on the "No Requests" text or any non-array reply; the catch then
+                    // leaves the list unchanged and shows an error unless the reply is "No Requests".
                     JSONArray completeJsonArray = new JSONArray(responseSubmittedlist);
                     System.out.println("att cured count :" + completeJsonArray.length());
                     // The field count becomes the number of documents the server returned. The
@@ -632,7 +641,7 @@ public class CuredHsFragment extends Fragment {
                             final android.app.ProgressDialog progress;
                             progress = new ProgressDialog(getContext());
                             // Blocks interaction until the response listener dismisses it at its
-                            // top.
+                            // top, or the error listener does.
                             progress.setCancelable(false);
                             progress.setMessage("Loading Please wait...");
                             progress.setTitle("Fetching Request status");
@@ -687,7 +696,10 @@ public class CuredHsFragment extends Fragment {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    if (progress.isShowing()) {
+                                        progress.dismiss();
+                                    }
+                                    Toast.makeText(mShimmerViewContainer.getContext(), "Unable to fetch request status", Toast.LENGTH_SHORT).show();
                                 }
                             }) {
                                 @Override
@@ -709,11 +721,17 @@ public class CuredHsFragment extends Fragment {
                         }
                     });
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (!responseSubmittedlist.contains("No Requests")) {
+                        Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mShimmerViewContainer.setVisibility(View.GONE);
+                Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
             }
         }) {
             // Sends the current count; on the first load that is the initial 10.
