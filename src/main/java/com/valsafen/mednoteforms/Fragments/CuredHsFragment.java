@@ -214,9 +214,9 @@ public class CuredHsFragment extends Fragment {
                         section = uniquesection.getString("field_ref");
                         // Caught separately so that a record with no Problem Info/Chronic group,
                         // or without one of its arrays, is still listed. The arrays are read in
-                        // this order and the first missing one stops the rest. These are instance
-                        // fields, so the skipped ones keep the previous record's text, or stay
-                        // null on the first record.
+                        // this order and the first missing one stops the rest. The skipped ones
+                        // keep the "[]" set just below, which strips to "".
+                        EyesArray=EntArray=Central_nervous_systemArray=Cardio_vascular_systemArray=Respiratory_systemArray=Gastro_intestinalArray=BloodArray=Kidney1=VandM1=boness=Skin1=Endo_crinologyArray=Others1="[]";
                         try {
                             JSONObject problemInfo_Page1_property_data = Page1_property_data.getJSONObject("Problem Info");
                             JSONObject CronicInfo_Page1_property_data = problemInfo_Page1_property_data.getJSONObject("Chronic");
@@ -269,9 +269,8 @@ public class CuredHsFragment extends Fragment {
                         // strip the surrounding brackets of each array string
                         BloodArray1 = BloodArray.substring(1, BloodArray.length() - 1);
                         // Each string here must be non-null and at least two characters long.
-                        // JSONArray.toString gives at least "[]", which becomes "". A null left by
-                        // the catch above throws NullPointerException, which the JSONException
-                        // handler below does not catch.
+                        // JSONArray.toString gives at least "[]", which becomes "", and so does
+                        // the "[]" each field is reset to above, so none is null here.
                         boness1 = boness.substring(1, boness.length() - 1);
                         EyesArray1 = EyesArray.substring(1, EyesArray.length() - 1);
                         Respiratory_systemArray1 = Respiratory_systemArray.substring(1, Respiratory_systemArray.length() - 1);
@@ -302,10 +301,10 @@ public class CuredHsFragment extends Fragment {
                         String doc_id = myCompleteJsonobject_property.getString("doc_id");
                         JSONArray historyArray = myCompleteJsonobject.getJSONArray("history");
                         // Runs exactly once and looks only at history[0]. requesttime is set only
-                        // when that entry's current_stage contains "HS"; otherwise it keeps the
-                        // previous record's value, or null for the first record. An empty history
-                        // array makes getJSONObject(0) throw JSONException, which ends the
-                        // handling of the whole response.
+                        // when that entry's current_stage contains "HS", and is "" otherwise. An
+                        // empty history array makes getJSONObject(0) throw JSONException, which
+                        // ends the handling of the whole response.
+                        requesttime = "";
                         for (int k = 0; k <= 0; k++) {
                             JSONObject historyobject = historyArray.getJSONObject(k);
                             String current_stageCheck = historyobject.getString("current_stage");
@@ -518,8 +517,8 @@ public class CuredHsFragment extends Fragment {
                         JSONObject uniquesection = studentinfo_Page1_property_data.getJSONObject("Section");
                         section = uniquesection.getString("field_ref");
                         // A missing group or array stops the reads after it; the unread fields
-                        // keep the earlier record's values because they live on the fragment, not
-                        // in the loop.
+                        // keep the "[]" set just below, which strips to "".
+                        EyesArray=EntArray=Central_nervous_systemArray=Cardio_vascular_systemArray=Respiratory_systemArray=Gastro_intestinalArray=BloodArray=Kidney1=VandM1=boness=Skin1=Endo_crinologyArray=Others1="[]";
                         try {
                             JSONObject problemInfo_Page1_property_data = Page1_property_data.getJSONObject("Problem Info");
                             JSONObject CronicInfo_Page1_property_data = problemInfo_Page1_property_data.getJSONObject("Chronic");
@@ -571,8 +570,8 @@ public class CuredHsFragment extends Fragment {
 
                         // strip the surrounding brackets of each array string
                         BloodArray1 = BloodArray.substring(1, BloodArray.length() - 1);
-                        // Needs every group string set; "[]" strips to "", a null throws
-                        // NullPointerException.
+                        // Every group string is set, at least to the "[]" reset above, which
+                        // strips to "".
                         boness1 = boness.substring(1, boness.length() - 1);
                         EyesArray1 = EyesArray.substring(1, EyesArray.length() - 1);
                         Respiratory_systemArray1 = Respiratory_systemArray.substring(1, Respiratory_systemArray.length() - 1);
@@ -600,8 +599,9 @@ public class CuredHsFragment extends Fragment {
                         String doc_id = myCompleteJsonobject_property.getString("doc_id");
                         JSONArray historyArray = myCompleteJsonobject.getJSONArray("history");
                         // One pass over history[0] only. Without "HS" in its current_stage,
-                        // requesttime carries over from the record before. An empty history throws
-                        // JSONException and stops the loop over documents.
+                        // requesttime is "". An empty history throws JSONException and stops the
+                        // loop over documents.
+                        requesttime = "";
                         for (int k = 0; k <= 0; k++) {
                             JSONObject historyobject = historyArray.getJSONObject(k);
                             String current_stageCheck = historyobject.getString("current_stage");
