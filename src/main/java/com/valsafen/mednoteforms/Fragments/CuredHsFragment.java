@@ -168,8 +168,8 @@ public class CuredHsFragment extends Fragment {
             @Override
             public void onResponse(String responseSubmittedlist) {
                 // The no-data reply is plain text, not a JSON array, so parsing it below throws
-                // and the catch skips the adapter update. noRequest is not hidden again
-                // anywhere in this class once shown.
+                // and the catch skips the adapter update. Once shown, noRequest is hidden again
+                // only by a refresh that lists requests.
                 if (responseSubmittedlist.contains("No Requests")) {
                     noRequest.setVisibility(View.VISIBLE);
                     noRequest.setText("No Request to show...");
@@ -478,6 +478,8 @@ public class CuredHsFragment extends Fragment {
                 if (responseSubmittedlist.contains("No Requests")) {
                     noRequest.setVisibility(View.VISIBLE);
                     noRequest.setText("No Request to show...");
+                } else {
+                    noRequest.setVisibility(View.GONE);
                 }
 
                 try {
