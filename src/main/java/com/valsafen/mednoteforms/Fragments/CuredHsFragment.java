@@ -181,6 +181,7 @@ public class CuredHsFragment extends Fragment {
                     mShimmerViewContainer.setVisibility(View.GONE);
                     System.out.println("att chronic extra :" + responseSubmittedlist);
                     JSONArray completeJsonArray = new JSONArray(responseSubmittedlist);
+                    requestRaisedPojoslist.clear();
                     // This local count shadows the field, so the field keeps the value raised at
                     // the top of this method. Each further Next tap adds another 10 to it.
                     // Example: the field is 10, the first tap sends 20 and the second sends 30.
@@ -488,6 +489,7 @@ public class CuredHsFragment extends Fragment {
                     // Throws on the "No Requests" text or any non-array reply; the catch then
                     // leaves the list unchanged and shows an error unless the reply is "No Requests".
                     JSONArray completeJsonArray = new JSONArray(responseSubmittedlist);
+                    requestRaisedPojoslist.clear();
                     System.out.println("att cured count :" + completeJsonArray.length());
                     // The field count becomes the number of documents the server returned. The
                     // next refresh asks for that same number, and Next asks for ten more. Example:
