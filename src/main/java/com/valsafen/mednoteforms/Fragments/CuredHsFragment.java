@@ -361,6 +361,9 @@ public class CuredHsFragment extends Fragment {
                                     if (progress.isShowing()) {
                                         progress.dismiss();
                                     }
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     try {
                                         JSONObject get_full_doc_object = new JSONObject(completeJsonArray);
                                         // optString returns "" when a key is missing, so a reply
@@ -657,6 +660,9 @@ public class CuredHsFragment extends Fragment {
                                     System.out.println("student Normal Full DocUrl out responce : " + completeJsonArray);
                                     if (progress.isShowing()) {
                                         progress.dismiss();
+                                    }
+                                    if (getActivity() == null) {
+                                        return;
                                     }
                                     try {
                                         JSONObject get_full_doc_object = new JSONObject(completeJsonArray);
