@@ -128,7 +128,6 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
         dbManager.open();
 
         FirebaseCrash.log("MainActivity started");
-        FirebaseCrash.report(new Exception("My first Android non-fatal error"));
 
 
         Calendar calendar = Calendar.getInstance();
