@@ -59,8 +59,7 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.messageArrayList = messageArrayList;
         this.userId = userId;
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(calendar.DAY_OF_MONTH);
-        today = String.valueOf(day);
+        today = new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
     }
 
     @Override
@@ -82,9 +81,9 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (message.getUser().getId().equals(userId)) {
             return SELF;
         }
-        // Each row from another user gets its own view type equal to its position, so such rows
-        // never share recycled views with one another.
-        return position;
+        // Each row from another user gets its own view type above SELF, derived from its position,
+        // so such rows never share recycled views with one another or with SELF.
+        return SELF + 1 + position;
     }
 
     @Override
@@ -109,15 +108,10 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // such as one empty and one filled, or a length of exactly 1, touches neither branch. The
         // recycled view's reply layout then stays as it was.
         if (message.getReplayMsg().length()>1 && message.getReplayMsgUser().length()>1){
-            if (((ViewHolder) holder).replaylout.getVisibility() == View.GONE) {
-                ((ViewHolder) holder).replaylout.setVisibility(View.VISIBLE);
-                ((ViewHolder) holder).chartLayout.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.border_hsf));
-                ((ViewHolder) holder).replayMssg.setText(message.getReplayMsg());
-                ((ViewHolder) holder).replayMsgUser.setText(message.getReplayMsgUser());
-            } else {
-                ((ViewHolder) holder).replaylout.setVisibility(View.GONE);
-                ((ViewHolder) holder).chartLayout.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.color.white));
-            }
+            ((ViewHolder) holder).replaylout.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).chartLayout.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.border_hsf));
+            ((ViewHolder) holder).replayMssg.setText(message.getReplayMsg());
+            ((ViewHolder) holder).replayMsgUser.setText(message.getReplayMsgUser());
         }else if (message.getReplayMsg().length()<1 && message.getReplayMsgUser().length()<1){
             if (((ViewHolder) holder).replaylout.getVisibility() == View.VISIBLE) {
                 ((ViewHolder) holder).replaylout.setVisibility(View.GONE);
@@ -338,8 +332,8 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Parses "yyyy-MM-dd HH:mm:ss" in the device's default time zone. Only the day of month is
-     * compared with today, so any message whose day number matches today's shows time only. For
+     * Parses "yyyy-MM-dd HH:mm:ss" in the device's default time zone. The calendar date is
+     * compared with today's, so only a message sent today shows time only. For
      * example "15:07:00" gives "03:07 PM"; otherwise the day and short month come first.
      * Unparseable input returns "".
      */
@@ -347,12 +341,9 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String timestamp = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String input = dateStr;
-        // Pads the day to two digits to match the "dd" format, e.g. "5" becomes "05". It writes
-        // back to the field, and a two-character value is left unchanged.
-        today = today.length() < 2 ? "0" + today : today;
         try {
             Date date = format.parse(input);
-            SimpleDateFormat todayFormat = new SimpleDateFormat("dd");
+            SimpleDateFormat todayFormat = new SimpleDateFormat("yyyyMMdd");
             String dateToday = todayFormat.format(date);
             format = dateToday.equals(today) ? new SimpleDateFormat("hh:mm a") : new SimpleDateFormat("dd LLL, hh:mm a");
             String date1 = format.format(date);

@@ -15,6 +15,9 @@ import com.valsafen.mednoteforms.AppTestRunner;
 import com.valsafen.mednoteforms.AppTests;
 import com.valsafen.mednoteforms.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +68,14 @@ public class GroupChatTest {
         View hs = row("Seizure case raised for HYD_61602_1, photo attached.");
         assertEquals("Ravi Kumar  ( 61602 HS ) ", ((TextView) hs.findViewById(R.id.senderName)).getText().toString());
         assertEquals(View.VISIBLE, hs.findViewById(R.id.chatimg1).getVisibility());
+    }
+
+    @Test
+    public void aMessageOfTheSameDayAYearAgoShowsItsDate() {
+        Calendar sent = Calendar.getInstance();
+        sent.add(Calendar.YEAR, -1);
+        assertEquals(new SimpleDateFormat("dd LLL, hh:mm a").format(sent.getTime()),
+                ChatRoomThreadAdapter.getTimeStamp(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(sent.getTime())));
     }
 
     @Test
