@@ -36,6 +36,7 @@ public class GcmIntentService extends IntentService {
     public static final String SUBSCRIBE = "subscribe";
     public static final String UNSUBSCRIBE = "unsubscribe";
     private static HashMap cookie_store = new HashMap();
+    private boolean tokenSent;
 
     public GcmIntentService() {
         super(TAG);
@@ -77,9 +78,8 @@ public class GcmIntentService extends IntentService {
             // Send the token to the server
             sendRegistrationToServer(token);
 
-            // Set true whenever sendRegistrationToServer returns without throwing. That includes a
-            // missing user, a failed connection and a server-reported error.
-            sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
+            // Set true only when the server accepted the token.
+            sharedPreferences.edit().putBoolean("sentTokenToServer", tokenSent).apply();
         }
         catch (Exception e)
         {
@@ -94,9 +94,10 @@ public class GcmIntentService extends IntentService {
     }
 
     private String sendRegistrationToServer(String gcmId) throws UnsupportedEncodingException {
+        tokenSent = false;
         MyApplication myApp = MyApplication.getInstance();
         User user = myApp.getPrefManager().getUser();
-        // With no stored user nothing is sent, and the caller still records success.
+        // With no stored user nothing is sent, and the caller records that the token was not sent.
         if(user == null){
             return gcmId;
         }
@@ -144,13 +145,13 @@ public class GcmIntentService extends IntentService {
                 boolean error = jObj.getBoolean("error");
 
                 if(!error){
+                    tokenSent = true;
                     Intent registrationComplete = new Intent("sentTokenToServer");
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(registrationComplete);
                 }else{
                     // Error occurred in registration. Get the error
                     // message
-                    JSONObject error_obj = jObj.getJSONObject("error");
-                    String errorMessage = error_obj.getString("message");
+                    String errorMessage = jObj.getString("message");
                     Toast.makeText(getApplicationContext(), "Unable to send gcm registration id to our sever. " + errorMessage, Toast.LENGTH_LONG).show();
                 }
 
@@ -162,6 +163,16 @@ public class GcmIntentService extends IntentService {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                } else if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return finalResult;
