@@ -44,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
     ChatRoomThreadAdapter mAdapter;
     private SharedPreferenceManager sharedPrefMgr;
     String email, user_type, user_id;
+    private RequestQueue chatRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,8 +102,23 @@ public class MainActivity extends AppCompatActivity {
         startService(gcmIntent);
     }
 
+    private RequestQueue getChatRequestQueue() {
+        if (chatRequestQueue == null) {
+            chatRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return chatRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (chatRequestQueue != null) {
+            chatRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void FetchChatThread() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getChatRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.chatRoomsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -155,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void SendMessage(final String message) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = getChatRequestQueue();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.chatRoomsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -208,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Enter the student unique id", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+                RequestQueue requestQueue = getChatRequestQueue();
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.addAttachmentToDocumentInGroupChat, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
