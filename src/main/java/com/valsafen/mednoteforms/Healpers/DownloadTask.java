@@ -32,15 +32,14 @@ public class DownloadTask {
                 File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mednoteDownloads");
                 folder.mkdirs();
                 File file = new File(folder, url.substring(url.lastIndexOf('/') + 1));
-                InputStream in = new URL(url).openStream();
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = new URL(url).openStream();
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, len);
+                    }
                 }
-                out.close();
-                in.close();
                 return file;
             } catch (Exception e) {
                 System.out.println("download failed : " + e);
