@@ -172,6 +172,7 @@ public class ReportView extends AppCompatActivity {
      */
     final long PERIOD_MS=3000;
     Timer timer;
+    private RequestQueue dashboardRequestQueue;
     private TextView[] dots;
     private int dotscount;
     int i;
@@ -334,6 +335,17 @@ public class ReportView extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (dashboardRequestQueue != null) {
+            dashboardRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_view);
@@ -409,8 +421,11 @@ public class ReportView extends AppCompatActivity {
         // does nothing and the list stays empty.
         requestValues.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(
-                getApplicationContext());
+        if (dashboardRequestQueue == null) {
+            dashboardRequestQueue = Volley.newRequestQueue(
+                    getApplicationContext());
+        }
+        RequestQueue requestQueue = dashboardRequestQueue;
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 "https://healthcare-portal.example/PaaS/healthcare/index.php/healthsupervisor_app/get_hs_requests_count_all",
@@ -438,6 +453,10 @@ public class ReportView extends AppCompatActivity {
                                                 requestValues.add(pair);
                                             }
 
+                                        }
+                                        if (request != null) {
+                                            request.currentFunctionName = "root";
+                                            request.createView(requestValues);
                                         }
                             }
 
@@ -855,6 +874,15 @@ public class ReportView extends AppCompatActivity {
             catch(Exception e){
                 e.printStackTrace();
             }
+            finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
 
 
             return result;
@@ -901,6 +929,7 @@ public class ReportView extends AppCompatActivity {
                 // one is looked up by its number. A gap or a non-numeric key throws a
                 // JSONException.
                 int len = searchObj.length();
+                sections.clear();
                 for(int i = 1; i <= len; i++)
                 {
                     JSONObject objj = searchObj.getJSONObject(String.valueOf(i));
@@ -1467,6 +1496,10 @@ public class ReportView extends AppCompatActivity {
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
 
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
             try {
                 JSONObject jobj = new JSONObject(response);
                 // The chronic counts come back under "request_report" and go into Chronic_Values,
@@ -1562,11 +1595,13 @@ public class ReportView extends AppCompatActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 if(Schoolspinner!=null&&distspinner!=null){
+                    // With no district list loaded, the district saved before is kept.
+                    String district=distspinner.getSelectedItem()!=null?distspinner.getSelectedItem().toString():Utils.getDistrictFilter(ReportView.this);
                     // Java binds && tighter than ||, so the filter is saved when both spinners
                     // show non-empty text, or when a date has been entered. A date alone is enough
                     // even if a spinner's text is empty.
-                    if(Schoolspinner.getSelectedItem().toString().length()>0&&distspinner.getSelectedItem().toString().length()>0||DateFilter.getText().length()>0){
-                        saveFilter(distspinner.getSelectedItem().toString(),Schoolspinner.getSelectedItem().toString(),DateFilter.getText().toString());}
+                    if(Schoolspinner.getSelectedItem().toString().length()>0&&district.length()>0||DateFilter.getText().length()>0){
+                        saveFilter(district,Schoolspinner.getSelectedItem().toString(),DateFilter.getText().toString());}
                     }
 
                }
@@ -2107,6 +2142,7 @@ public class ReportView extends AppCompatActivity {
                 distID = new HashMap<String, String>();
                 JSONArray distList=new JSONArray(distsListStr);
                 list.add("All");
+                distID.put("All","All");
                 for(int j=0;j<distList.length();j++){
                     JSONObject distElement=distList.getJSONObject(j);
                     Log.e("R==distElement++++++", String.valueOf(distElement));
@@ -2318,6 +2354,9 @@ public class ReportView extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             try {
                 ArrayList<String> list = new ArrayList<String>();
                 JSONArray jsonArray=new JSONArray(result);
