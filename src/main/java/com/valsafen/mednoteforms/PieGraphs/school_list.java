@@ -188,6 +188,7 @@ public class school_list extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
