@@ -102,8 +102,8 @@ public class PsycologyForm extends AppCompatActivity {
     ImageView img2;
     public  static  String signpath2 ="";
     /**
-     * Static, so captured signature paths outlive this activity instance. Each capture appends, so
-     * every signature taken in the process is attached to the next submit.
+     * Static, so captured signature paths outlive this activity instance. Each capture replaces the
+     * earlier one of its kind, so the latest signature of each kind is attached to the next submit.
      */
     public  static  ArrayList<String>paths = new ArrayList<String>();
     public  static  ArrayList<String>opthopaths = new ArrayList<String>();
@@ -627,7 +627,8 @@ public class PsycologyForm extends AppCompatActivity {
 
     /**
      * Looks up Full_id on the server and fills the student fields. The id field stops taking focus
-     * for the rest of this screen, so a new search needs a new screen.
+     * for the rest of this screen, so a new search needs a new screen, unless the reply can't be
+     * read.
      */
     private  void studentinfoo(){
 
@@ -714,6 +715,8 @@ public class PsycologyForm extends AppCompatActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(PsycologyForm.this, "Student details could not be read", Toast.LENGTH_LONG).show();
+                                uniqeidd.setFocusableInTouchMode(true);
                             }
                         }
                     }
@@ -919,6 +922,7 @@ public class PsycologyForm extends AppCompatActivity {
 
                             // A null URI from the converter throws inside this try, so nothing is
                             // added for that capture.
+                            paths.clear();
                             paths.add(mycreatedfile.toString());
 
                         }
@@ -961,6 +965,7 @@ public class PsycologyForm extends AppCompatActivity {
 
                             // Second-signature copies go to the coordinator list, uploaded as
                             // team_coordinator_attachments[].
+                            opthopaths.clear();
                             opthopaths.add(mycreatedfile.toString());
 
                         }
@@ -995,6 +1000,7 @@ public class PsycologyForm extends AppCompatActivity {
         String DoctorSign = "[]";
         String OpthoSign = "[]";
         ProgressDialog dialog;
+        boolean failed = false;
 
         @Override
         protected void onPreExecute() {
@@ -1141,6 +1147,7 @@ public class PsycologyForm extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             // Returns "" when the request or reading the response threw, so onPostExecute never
             // receives null from this method.
@@ -1150,6 +1157,10 @@ public class PsycologyForm extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
 
+            if (dialog.isShowing())
+                dialog.dismiss();
+            if (failed)
+                Toast.makeText(PsycologyForm.this, "Form could not be submitted, please try again", Toast.LENGTH_LONG).show();
             result = result.trim();
             System.out.println("doctor vresponce : "+result);
         }
