@@ -37,6 +37,7 @@ public class ServiceHelper {
             throws Exception {
         URL url = null;
         BufferedReader reader = null;
+        HttpURLConnection connection = null;
         StringBuilder stringBuilder;
 
         Log.e("REQUEST DATA",postData);
@@ -44,7 +45,7 @@ public class ServiceHelper {
         try {
             // create the HttpURLConnection
             url = new URL(desiredUrl.replace(" ", "%20"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             // Output is enabled only for POST. Other methods send no body, so postData is ignored
             // for them.
@@ -63,8 +64,11 @@ public class ServiceHelper {
                 //Send request
                 OutputStreamWriter wr = new OutputStreamWriter(
                         connection.getOutputStream());
-                wr.write(postData);
-                wr.close();
+                try {
+                    wr.write(postData);
+                } finally {
+                    wr.close();
+                }
             }
 
             // read the output from the server
@@ -97,6 +101,9 @@ public class ServiceHelper {
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         // Reached only when the body was empty, because every exception is rethrown.
