@@ -420,7 +420,7 @@ public class AppWidget {
 
     /**
      * When nothing is selected, position 0 is selected first so the first item's text is returned.
-     * Returns null only when no spinner is attached.
+     * Returns null when no spinner is attached or when it still has no selected item.
      */
     public String getSpinnerValue() {
         if (spinner != null) {
@@ -428,7 +428,8 @@ public class AppWidget {
             if (spinner.getSelectedItem() == null) {
                 spinner.setSelection(0);
             }
-            return spinner.getSelectedItem().toString();
+            Object selectedItem = spinner.getSelectedItem();
+            return selectedItem == null ? null : selectedItem.toString();
         }
         return null;
     }
@@ -589,9 +590,9 @@ public class AppWidget {
                         errorMsg = "\n" + GetWidgetName() + "*  exceeds maximum characters";
                         errorList.add(this);
                     }
-                    // An empty country code adds the widget without changing errorMsg, so the
-                    // previous message stays.
+                    // An empty country code adds the widget with its own message.
                     if (getCountryCodeEdit().length() == 0) {
+                        errorMsg = "\n" + GetWidgetName() + "*  country code is empty";
                         errorList.add(this);
                     }
                 }
