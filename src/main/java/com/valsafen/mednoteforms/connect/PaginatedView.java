@@ -42,7 +42,7 @@ public class PaginatedView extends TableLayout {
         this.setHeight(HEIGHT);
         // Integer division: HEIGHT 500 and CHILD_HEIGHT 120 give 4 rows per page, and 10 children
         // then give ceil(10 / 4.0) = 3 pages. CHILD_HEIGHT 0 throws.
-        NoOfElementinEachPages = this.HEIGHT / CHILD_HEIGHT;
+        NoOfElementinEachPages = Math.max(1, this.HEIGHT / CHILD_HEIGHT);
         NoOfPages = (int) Math.ceil(ChildrenViewList.size() / NoOfElementinEachPages);
         if (NoOfPages < 1)
             NoOfPages = 1;

@@ -105,6 +105,10 @@ public class FormLibraryTest {
         assertSame(rows.get(9), table.getChildAt(1));
         table.SetPage(3);
         assertEquals(2, table.getChildCount());
+        table.SetChildHeight(600);
+        table.PrePareView();
+        assertEquals(10, table.NoOfPages);
+        assertEquals(1, table.getChildCount());
     }
 
     @Test
