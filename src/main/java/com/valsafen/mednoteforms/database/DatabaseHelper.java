@@ -37,8 +37,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
 
     /**
-     * Rows are appended to this field, not to a local array. Each getAllGeneralSigns call on the
-     * same helper therefore returns the earlier rows again plus the new ones.
+     * Each getAllGeneralSigns call refills this field, so it holds only the rows read by the
+     * latest call.
      */
     public JSONArray doctorSignArray = new JSONArray();
 
@@ -154,12 +154,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             attendanceIds = cursor.getString(cursor.getColumnIndex(COLUMN_DATA));
 
                         } while (cursor.moveToNext());
-                        cursor.close();
                     }
 
                 }
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         }
         return attendanceIds;
@@ -191,23 +192,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             schoolHealthStatuses = cursor.getString(cursor.getColumnIndex(COLUMN_DATA));
 
                         } while (cursor.moveToNext());
-                        cursor.close();
                     }
 
                 }
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         }
         return schoolHealthStatuses;
     }
 
     /**
-     * Returns a JSON array of objects with SignId and DoctorSign, or "[]" when the table is empty
-     * and nothing was added before.
+     * Returns a JSON array of objects with SignId and DoctorSign, or "[]" when the table is empty.
      */
     public String getAllGeneralSigns() {
         String selectSignList = "SELECT  * FROM " + GENERAL_SIGNITURE_TABLE;
+        doctorSignArray = new JSONArray();
         System.out.println("general signiture update row querry : " + selectSignList);
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -233,22 +235,24 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             System.out.println("Student emergency update date : " + signature);
                             doctorSignArray.put(item);
                         } while (cursor.moveToNext());
-                        cursor.close();
                     }
                 }
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         }
         return doctorSignArray.toString();
     }
 
     /**
-     * Built like getAllGeneralSigns, but it fills opthoSignArray, which also accumulates across
-     * calls on the same helper.
+     * Built like getAllGeneralSigns, but it fills opthoSignArray, which is also refilled on each
+     * call.
      */
     public String getAllOpthoSigns() {
         String selectSignList = "SELECT  * FROM " + OPTHO_SIGNITURE_TABLE;
+        opthoSignArray = new JSONArray();
         System.out.println("optho signiture update row querry : " + selectSignList);
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -276,11 +280,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             System.out.println("Student emergency update date : " + signature);
                             opthoSignArray.put(item);
                         } while (cursor.moveToNext());
-                        cursor.close();
                     }
                 }
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         }
         return opthoSignArray.toString();
