@@ -39,6 +39,7 @@ public class FieldOfficerAll extends AppCompatActivity {
     ArrayList<JSONArray> reportLists;
     private SharedPreferenceManager sharedPrefMgr;
     String email, user_type;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,8 +57,16 @@ public class FieldOfficerAll extends AppCompatActivity {
         FetchReports();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void FetchReports() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Url.fieldOfficerReport, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
