@@ -75,6 +75,7 @@ public class AttendanceForm extends AppCompatActivity {
     AlertDialog.Builder mBuilder;
     GifImageView mGifView;
     TextView succes_msg;
+    RequestQueue requestQueue;
     private SharedPreferenceManager sharedPrefMgr; // for storing data locally
     /**
      * Hides the keyboard for the focused view. getCurrentFocus() returns null when no view in the
@@ -1224,7 +1225,9 @@ public class AttendanceForm extends AppCompatActivity {
         pe.setCancelable(false);
         pe.setIndeterminate(false);
         pe.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
         StringRequest req = new StringRequest(Request.Method.POST, "https://forms-api.example/PaaS/healthcare/index.php/healthsupervisor_app/attendanceReportSubmitFromDevice", new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -1352,6 +1355,14 @@ public class AttendanceForm extends AppCompatActivity {
             }
         };
         requestQueue.add(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
