@@ -99,6 +99,7 @@ public class DoctorVist extends AppCompatActivity {
     EHRDistrictsAdapter ehrDistrictsAdapter;
     ArrayList<EHRDistrictsPojo> ehrDistrictsPojos;
     Spinner doctorname;
+    private RequestQueue requestQueue;
 
     LinearLayout createnewdoctor, layoutFabSettings, requestAttachments, imagelayout, layoutdischargesummary, layoutpaymentbills, layoutdigitalimages, layoutlabreports, layoutPrescriptions;
     LinearLayout imagelayout_XmriDigi, imagelayout_pres, imagelayout_DischargSumm, imagelayout_LabReports, imagelayout_Payment_bills;
@@ -462,6 +463,21 @@ public class DoctorVist extends AppCompatActivity {
 
     }//oncreatefinished
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public static String getDate(Calendar cal) {
         return cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH) + 1) + "-" + cal.get(Calendar.DAY_OF_MONTH);
     }//getDate finished
@@ -562,8 +578,7 @@ public class DoctorVist extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        queue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }//SearchStudentDetails finished
 
     /**
@@ -571,7 +586,6 @@ public class DoctorVist extends AppCompatActivity {
      */
     private void DoctorsListDataParsing() {
         ehrDistrictsPojos= new ArrayList<EHRDistrictsPojo>();
-        RequestQueue requestQueue = Volley.newRequestQueue(DoctorVist.this);
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://healthforms.example/PaaS/healthcare/index.php/healthsupervisor_app/doctor_list",
                 new Response.Listener<String>()
                 {
@@ -641,7 +655,7 @@ public class DoctorVist extends AppCompatActivity {
                 return params;
             }
         };
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }//DoctorsListDataParsing finished
 
     //closes FAB submenus
@@ -2091,10 +2105,14 @@ public class DoctorVist extends AppCompatActivity {
 
                 String line = "";
 
-                // Lines are joined without separators. onPostExecute expects the result to parse
-                // as one JSON object.
-                while ((line = reader.readLine()) != null) {
-                    result += line;
+                try {
+                    // Lines are joined without separators. onPostExecute expects the result to
+                    // parse as one JSON object.
+                    while ((line = reader.readLine()) != null) {
+                        result += line;
+                    }
+                } finally {
+                    reader.close();
                 }
                 Log.v("response outpatient", result);
 
@@ -2118,6 +2136,8 @@ public class DoctorVist extends AppCompatActivity {
                     dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mHttpClient.getConnectionManager().shutdown();
             }
             // On any exception the result is still the empty string, which onPostExecute cannot
             // parse, and the screen stays open.
