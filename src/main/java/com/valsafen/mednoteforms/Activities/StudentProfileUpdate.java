@@ -774,8 +774,12 @@ public class StudentProfileUpdate extends AppCompatActivity {
                 InputStream in = resEntity.getContent();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in));
                 String line;
-                while ((line = reader.readLine()) != null) {
-                    responseStr += line;
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        responseStr += line;
+                    }
+                } finally {
+                    reader.close();
                 }
 
                 Log.v("response for update", responseStr);
@@ -791,6 +795,8 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
 
