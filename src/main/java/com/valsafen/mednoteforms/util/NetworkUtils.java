@@ -29,9 +29,15 @@ public class NetworkUtils {
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         String auth = Base64.encodeToString((user + ":" + pass).getBytes("UTF-8"), Base64.NO_WRAP);
         conn.setRequestProperty("Authorization", "Basic " + auth);
-        OutputStream out = conn.getOutputStream();
-        out.write(data.getBytes("UTF-8"));
-        out.close();
-        return conn.getInputStream();
+        try {
+            OutputStream out = conn.getOutputStream();
+            out.write(data.getBytes("UTF-8"));
+            out.close();
+            return conn.getInputStream();
+        } catch (IOException e) {
+            // A failed request releases its connection; on success the caller closes the stream.
+            conn.disconnect();
+            throw e;
+        }
     }
 }
