@@ -2140,17 +2140,19 @@ public class DoctorVist extends AppCompatActivity {
                 mHttpClient.getConnectionManager().shutdown();
             }
             // On any exception the result is still the empty string, which onPostExecute cannot
-            // parse, and the screen stays open.
+            // parse; the user is told and the screen stays open.
             return result;
         }//doInBackground finished
         @Override
         protected void onPostExecute(String result) {
+            if (dialog.isShowing())
+                dialog.dismiss();
             result = result.trim();
             System.out.println("response for out patient " +result);
             JSONObject jObject = null;
             try {
                 // The reply must be a JSON object with a "message" key; otherwise the catch leaves
-                // the user on this form.
+                // the user on this form and says it was not submitted.
                 jObject = new JSONObject(result);
                 String message = jObject.getString("message");
 
@@ -2164,6 +2166,7 @@ public class DoctorVist extends AppCompatActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(DoctorVist.this, "Form could not be submitted, please try again", Toast.LENGTH_LONG).show();
             }
         }//onPostExecute finished
     }//DoctorVistFormDataParsing finished
