@@ -33,6 +33,12 @@ public final class AppTests {
 
     public static void backend() throws Exception { BackendServer.start(); }
 
+    /** Runs the steps with the backend stand-in stopped, as with no network, then starts it again. */
+    public static void offline(Runnable steps) throws Exception {
+        BackendServer.stop();
+        try { steps.run(); } finally { backend(); }
+    }
+
     /** Runs the main looper (and its clock) until the condition holds or the time is up; returns the condition. */
     public static boolean settle(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -138,6 +138,32 @@ public class PsychologyTest {
     }
 
     @Test
+    public void redoneSignaturesAreEachSentOnce() throws Exception {
+        Activity form = Robolectric.buildActivity(PsycologyForm.class).setup().get();
+        for (int id : new int[]{R.id.imagesign1, R.id.imagesign1, R.id.imagesign2, R.id.imagesign2}) {
+            form.findViewById(id).performClick();
+            sign(form);
+        }
+        String history = "Redone signs " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.familyHistoryEt)).setText(history);
+        form.findViewById(R.id.submit).performClick();
+
+        assertTrue(AppTests.settle(() -> BackendServer.records("psychology").contains(history), 10000));
+        assertEquals(1, assessment(history).getJSONArray("psychologist_attachments").length());
+        assertEquals(1, assessment(history).getJSONArray("team_coordinator_attachments").length());
+    }
+
+    @Test
+    public void submitWithoutNetworkSaysTheFormWasNotSaved() throws Exception {
+        Activity form = Robolectric.buildActivity(PsycologyForm.class).setup().get();
+        AppTests.offline(() -> {
+            form.findViewById(R.id.submit).performClick();
+            assertTrue(AppTests.settle(() -> "Form could not be submitted, please try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+    }
+
+    @Test
     public void searchNeedsANumberAndReportsAnUnknownStudent() throws Exception {
         Activity form = search("hyd", "61602", "");
         assertEquals("plesae enter valid  id", ((EditText) form.findViewById(R.id.st_pf_up_uniqeidd)).getError().toString());
