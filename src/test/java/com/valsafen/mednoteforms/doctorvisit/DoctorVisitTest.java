@@ -164,6 +164,22 @@ public class DoctorVisitTest {
     }
 
     @Test
+    public void visitSubmittedWithoutNetworkIsReportedNotSubmitted() throws Exception {
+        Activity form = visitForm();
+        ((Spinner) form.findViewById(R.id.docVisitSpinner)).setSelection(1);
+        text(form, R.id.uniqeidd).setText("4");
+        form.findViewById(R.id.search_student).performClick();
+        assertTrue(AppTests.settle(() -> text(form, R.id.st_name).length() > 0, 5000));
+        pickDate(form, 2011, 3, 18);
+        text(form, R.id.docVistRemark).setText("Fever");
+        AppTests.offline(() -> {
+            form.findViewById(R.id.submitForm).performClick();
+            assertTrue(AppTests.settle(() -> "Form could not be submitted, please try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+    }
+
+    @Test
     @Config(qualifiers = "ar")
     public void visitsOfTodayAreAskedForInLatinDigitsOnAnArabicDevice() {
         Activity list = Robolectric.buildActivity(DoctorVistView.class).setup().get();
