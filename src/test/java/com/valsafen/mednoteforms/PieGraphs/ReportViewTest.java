@@ -3,6 +3,7 @@ package com.valsafen.mednoteforms.PieGraphs;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,11 +113,26 @@ public class ReportViewTest {
         ActivityController<ReportView> c = open("TSWREIS_ADMIN", ADMIN);
         assertTrue(AppTests.settle(() -> slices(ReportView.absent.chart).containsKey("Absent"), 10000));
         float before = slices(ReportView.absent.chart).get("Absent");
+        int sections = c.get().sections.size();
 
         post("attendanceReportSubmitFromDevice", "selectDistrict=Warangal&selectSchool=TSWRS+GIRLS+SCHOOL%2CWARANGAL&attended_students_count=300&absent_students_count=37");
         c.pause().resume();
 
         assertTrue(AppTests.settle(() -> slices(ReportView.absent.chart).get("Absent") == before + 37, 10000));
+        assertEquals(sections, c.get().sections.size());
+    }
+
+    @Test
+    public void anUnreachableServerLeavesNoLoadingDialogOpen() throws Exception {
+        ActivityController<ReportView> c = open("TSWREIS_ADMIN", ADMIN);
+        tap(c.get(), R.id.navigation_filter);
+        Dialog popup = filter();
+        AppTests.offline(() -> {
+            choose((Spinner) popup.findViewById(R.id.district_id), "Warangal");
+            c.pause().resume();
+            AppTests.settle(() -> false, 2000);
+            for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
+        });
     }
 
     @Test
