@@ -116,7 +116,7 @@ public class StudentProfileTest {
             Intent next = AppTests.nextStarted(form);
             return next != null && next.getComponent() != null && DashBoardActivity.class.getName().equals(next.getComponent().getClassName());
         }, 8000));
-        assertTrue(form.isFinishing());
+        assertTrue(AppTests.settle(form::isFinishing, 2000)); // the timer thread finishes the form just after it starts the dashboard
     }
 
     @Test

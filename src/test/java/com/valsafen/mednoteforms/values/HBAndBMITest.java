@@ -58,7 +58,7 @@ public class HBAndBMITest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sucess_message).isShown());
         Activity next = AppTests.follow(form, 8000);
         assertEquals(form.getClass(), next.getClass());
-        assertTrue(form.isFinishing());
+        assertTrue(AppTests.settle(form::isFinishing, 2000)); // the timer thread finishes the form just after it starts the next one
         assertEquals("", text(next, nameField).getText().toString());
         return next;
     }
