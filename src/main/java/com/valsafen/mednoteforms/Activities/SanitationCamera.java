@@ -107,7 +107,7 @@ public class SanitationCamera extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 area = forArea;
-                if (Build.VERSION.SDK_INT >= 23 && !Weekly_sanitation_form_submit.checkPermission(Manifest.permission.CAMERA, SanitationCamera.this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Weekly_sanitation_form_submit.checkPermission(Manifest.permission.CAMERA, SanitationCamera.this)) {
                     Weekly_sanitation_form_submit.requestPermission(SanitationCamera.this, new String[]{Manifest.permission.CAMERA}, REQUEST_ACESS_CAMERA);
                     return;
                 }
