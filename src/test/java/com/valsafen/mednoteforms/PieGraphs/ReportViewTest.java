@@ -276,8 +276,8 @@ public class ReportViewTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), school_list.class)
                 .putExtra("schools_list", String.valueOf(drill.getJSONObject("schools_list").opt("Hyderabad")))
                 .putExtra("attachment_list", drill.getJSONObject("attachment_list").toString());
-        Activity list = Robolectric.buildActivity(school_list.class, i).setup().get();
-        list.findViewById(982301).performClick();
+        school_list list = Robolectric.buildActivity(school_list.class, i).setup().get();
+        list.findViewById(list.CHECK_BUTTON_ID).performClick();
 
         Activity images = AppTests.follow(list, 5000);
         assertTrue(images instanceof FetchImages);
