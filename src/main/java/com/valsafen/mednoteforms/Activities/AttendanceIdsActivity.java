@@ -275,7 +275,7 @@ public class AttendanceIdsActivity extends AppCompatActivity {
         final LinearLayout rl = new LinearLayout(this);
 
         LinearLayout.LayoutParams rlParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT,3);
-        rl.setOrientation(0);
+        rl.setOrientation(LinearLayout.HORIZONTAL);
         rl.setPadding(5, 1, 5, 1);
 
         final TextView filename = new TextView(this);
