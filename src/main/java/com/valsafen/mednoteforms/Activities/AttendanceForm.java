@@ -602,7 +602,7 @@ public class AttendanceForm extends AppCompatActivity {
      * Holds the last joined ID string from any of the four dialogs. The field is shared, so each
      * dialog overwrites it.
      */
-    String sickkkk;
+    String selectedIds;
     String giveSickId, givenr2hId;
     @SuppressLint("WrongConstant")
     private void CustomDialogR2h() {
@@ -744,10 +744,10 @@ public class AttendanceForm extends AppCompatActivity {
                         // This joins the picks. List.toString gives "[12, 15]", the substring
                         // drops the brackets and replaceAll removes the spaces, leaving "12,15".
                         // An empty list gives "".
-                        sickkkk = ExpandableListAdapterDailog.stringArray.toString();
-                        sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                        sickkkk = sickkkk.replaceAll(" ", "");
-                        attendencids.setText(sickkkk);
+                        selectedIds = ExpandableListAdapterDailog.stringArray.toString();
+                        selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                        selectedIds = selectedIds.replaceAll(" ", "");
+                        attendencids.setText(selectedIds);
                         // An under-pick keeps the dialog open and shows the picks made so far in
                         // the flashing view.
                         attendencids.setError("Please select " + givenR2Hid + " id's");
@@ -756,12 +756,12 @@ public class AttendanceForm extends AppCompatActivity {
                         // setting selected ids to r2h Ids text box
                         if (givenR2Hid.equals(final_stringArraysize)) {
                             Toast.makeText(AttendanceForm.this, "" + ExpandableListAdapterDailog.stringArray, Toast.LENGTH_SHORT).show();
-                            sickkkk = ExpandableListAdapterDailog.stringArray.toString() ;
-                            sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                            sickkkk = sickkkk.replaceAll(" ", "");
+                            selectedIds = ExpandableListAdapterDailog.stringArray.toString() ;
+                            selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                            selectedIds = selectedIds.replaceAll(" ", "");
                             // Writing the IDs here also fires r2hIds' watcher, which shows its
                             // cancel icon.
-                            r2hIds.setText(sickkkk);
+                            r2hIds.setText(selectedIds);
                         }
                         alert.dismiss();
                         ExpandableListAdapterDailog.stringArray.clear();
@@ -893,20 +893,20 @@ public class AttendanceForm extends AppCompatActivity {
                     // checking if selected ids count is equal to given count
 
                     if (!givenAbsentid.equals(final_stringArraysize)) {
-                        sickkkk = ExpandableListAdapterDailog.stringArray.toString();
-                        sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                        sickkkk = sickkkk.replaceAll(" ", "");
-                        attendencids.setText(sickkkk);
+                        selectedIds = ExpandableListAdapterDailog.stringArray.toString();
+                        selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                        selectedIds = selectedIds.replaceAll(" ", "");
+                        attendencids.setText(selectedIds);
                         attendencids.setError("Please select " + givenAbsentid + " id's");
                         Toast.makeText(AttendanceForm.this, "Please select " + givenAbsentid + " id's", Toast.LENGTH_SHORT).show();
                     } else {
                         // setting selected ids to absent Ids text box
                         if (givenAbsentid.equals(final_stringArraysize)) {
                             Toast.makeText(AttendanceForm.this, "" + ExpandableListAdapterDailog.stringArray, Toast.LENGTH_SHORT).show();
-                            sickkkk = ExpandableListAdapterDailog.stringArray.toString() ;
-                            sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                            sickkkk = sickkkk.replaceAll(" ", "");
-                            absentIds.setText(sickkkk);
+                            selectedIds = ExpandableListAdapterDailog.stringArray.toString() ;
+                            selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                            selectedIds = selectedIds.replaceAll(" ", "");
+                            absentIds.setText(selectedIds);
                         }
                         alert.dismiss();
                         ExpandableListAdapterDailog.stringArray.clear();
@@ -1038,20 +1038,20 @@ public class AttendanceForm extends AppCompatActivity {
                     // checking if selected ids count is equal to given count
 
                     if (!givenRestRoom.equals(final_stringArraysize)) {
-                        sickkkk = ExpandableListAdapterDailog.stringArray.toString();
-                        sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                        sickkkk = sickkkk.replaceAll(" ", "");
-                        attendencids.setText(sickkkk);
+                        selectedIds = ExpandableListAdapterDailog.stringArray.toString();
+                        selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                        selectedIds = selectedIds.replaceAll(" ", "");
+                        attendencids.setText(selectedIds);
                         attendencids.setError("Please select " + givenRestRoom + " id's");
                         Toast.makeText(AttendanceForm.this, "Please select " + givenRestRoom + " id's", Toast.LENGTH_SHORT).show();
                     } else {
                         // setting selected ids to rest room Ids text box
                         if (givenRestRoom.equals(final_stringArraysize)) {
                             Toast.makeText(AttendanceForm.this, "" + ExpandableListAdapterDailog.stringArray, Toast.LENGTH_SHORT).show();
-                            sickkkk = ExpandableListAdapterDailog.stringArray.toString() ;
-                            sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                            sickkkk = sickkkk.replaceAll(" ", "");
-                            restRoomIds.setText(sickkkk);
+                            selectedIds = ExpandableListAdapterDailog.stringArray.toString() ;
+                            selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                            selectedIds = selectedIds.replaceAll(" ", "");
+                            restRoomIds.setText(selectedIds);
                         }
                         alert.dismiss();
                         ExpandableListAdapterDailog.stringArray.clear();
@@ -1071,7 +1071,7 @@ public class AttendanceForm extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void CustomDialogAlert() {
         // Same flow, checked against the sick count. An exact match keeps the joined IDs only in
-        // sickkkk and writes no field. An under-pick shows no toast here.
+        // selectedIds and writes no field. An under-pick shows no toast here.
         pe = new ProgressDialog(this);
         pe.setTitle("Loading...");
         pe.setMessage("Please Wait...");
@@ -1184,18 +1184,18 @@ public class AttendanceForm extends AppCompatActivity {
                     // checking if selected ids count is equal to given count
 
                     if (!givenSickid.equals(final_stringArraysize)) {
-                        sickkkk = ExpandableListAdapterDailog.stringArray.toString();
-                        sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                        sickkkk = sickkkk.replaceAll(" ", "");
-                        attendencids.setText(sickkkk);
+                        selectedIds = ExpandableListAdapterDailog.stringArray.toString();
+                        selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                        selectedIds = selectedIds.replaceAll(" ", "");
+                        attendencids.setText(selectedIds);
                         attendencids.setError("Please select " + givenSickid + " id's");
                     } else {
                         // keeping selected ids as a comma separated string
                         if (givenSickid.equals(final_stringArraysize)) {
                             Toast.makeText(AttendanceForm.this, "" + ExpandableListAdapterDailog.stringArray, Toast.LENGTH_SHORT).show();
-                            sickkkk = ExpandableListAdapterDailog.stringArray.toString() ;
-                            sickkkk = sickkkk.substring(1, sickkkk.length() - 1);
-                            sickkkk = sickkkk.replaceAll(" ", "");
+                            selectedIds = ExpandableListAdapterDailog.stringArray.toString() ;
+                            selectedIds = selectedIds.substring(1, selectedIds.length() - 1);
+                            selectedIds = selectedIds.replaceAll(" ", "");
 
                         }
                         alert.dismiss();
