@@ -640,8 +640,8 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                 for (int i = 0; i <= paths.size() - 1; i++) {
                     // profilepic and paths are the same list object, so index i refers to the same
                     // entry in both.
-                    String ale = profilepic.get(i);
-                    Log.e("path---", ale.substring(ale.lastIndexOf('/') + 1));
+                    String path = profilepic.get(i);
+                    Log.e("path---", path.substring(path.lastIndexOf('/') + 1));
                     FileBody imgFileBody = new FileBody(new File(paths.get(i)));
                     // Every photo goes under the same part name, so several picks send several
                     // parts named update_student_profile.
