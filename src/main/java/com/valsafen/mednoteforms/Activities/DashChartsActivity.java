@@ -63,15 +63,15 @@ public class DashChartsActivity extends AppCompatActivity {
         /*
          * create data set
          */
-        final String[] stTitles = getResources().getStringArray(R.array.devlight);
-        final String[] stModels = getResources().getStringArray(R.array.default_preview);
+        final String[] stStartColors = getResources().getStringArray(R.array.devlight);
+        final String[] stEndColors = getResources().getStringArray(R.array.default_preview);
         final String[] stBgColors = getResources().getStringArray(R.array.medical_express);
 
         for (int i = 0; i < MODEL_COUNT; i++) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, such
             // as a malformed hex value.
-            mStartColors[i] = Color.parseColor(stTitles[i]);
-            mEndColors[i] = Color.parseColor(stModels[i]);
+            mStartColors[i] = Color.parseColor(stStartColors[i]);
+            mEndColors[i] = Color.parseColor(stEndColors[i]);
         }
 
         final ArrayList<ArcProgressStackView.Model> models = new ArrayList<>();
