@@ -575,9 +575,7 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
     }
 
     public void SetAttachPaths(ArrayList<String> list) {
-        ArrayList<String> attachMents;
-        attachMents = list;
-        attachPaths = attachMents;
+        attachPaths = list;
     }
 
     public ArrayList<String> GetAttachPaths() {
