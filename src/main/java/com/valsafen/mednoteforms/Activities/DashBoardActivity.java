@@ -356,15 +356,15 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
                 }
         ) {
             protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-                Map<String, String> Volley = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
                 // formattedDate is today's date as a four-digit year, two-digit month and
                 // two-digit day joined by hyphens. The district and school filters are fixed to
                 // "All".
-                Volley.put("date",formattedDate);
-                Volley.put("dt_name","All");
-                Volley.put("school_name","All");
-                Volley.put("user_type",user_type);
-                return Volley;
+                params.put("date",formattedDate);
+                params.put("dt_name","All");
+                params.put("school_name","All");
+                params.put("user_type",user_type);
+                return params;
             }
         };
         request.add(sr);
@@ -1074,11 +1074,11 @@ int images[] = {R.mipmap.ic_launcher, R.mipmap.magnifier,
                 }
         ){
             protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-                Map<String, String> Volley = new HashMap<String, String>();
+                Map<String, String> params = new HashMap<String, String>();
                 // The school status is requested for the logged-in school and role.
-                Volley.put("user_type",user_type);
-                Volley.put("school_name",school_name);
-                return Volley;
+                params.put("user_type",user_type);
+                params.put("school_name",school_name);
+                return params;
             }
         };
 
