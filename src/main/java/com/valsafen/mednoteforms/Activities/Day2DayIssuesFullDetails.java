@@ -235,7 +235,7 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
         }
         // View.setBackground exists only from API 16. Older devices need the deprecated
         // setBackgroundDrawable, which takes the same Drawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //setting background Drawable
 
             studentLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.border_hsf));
@@ -274,7 +274,7 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
             emergencyContentLayout=placeEmergencyView();
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //setting background Drawable
 
             acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.border_hsf_normal));
@@ -322,7 +322,7 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
         {
             acuteContentLayout=placeAccuteView();
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //setting background Drawable
             acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.border_hsf));
             emergencyLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.border_hsf_normal));
@@ -364,7 +364,7 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
             reviewContentLayout=placeReviewView();
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //setting background Drawable
             chronicLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.border_hsf_normal));
             acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.border_hsf_normal));
@@ -403,7 +403,7 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
         {
             chronicContentLayout=placeChronicView();
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             //setting background Drawable
 
 
