@@ -1511,9 +1511,9 @@ public class Day2DayIssuesFullDetails extends AppCompatActivity implements Adapt
 
         final Spinner docDiagPrescription = (Spinner) view.findViewById(R.id.docdiagDocPrescription);
         docDiagPrescription.setOnItemSelectedListener(this);
-        ArrayAdapter prescriptionSpinner = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, doctor_prescribe_type_array);
-        prescriptionSpinner.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        docDiagPrescription.setAdapter(prescriptionSpinner);
+        ArrayAdapter prescriptionAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, doctor_prescribe_type_array);
+        prescriptionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        docDiagPrescription.setAdapter(prescriptionAdapter);
 
         // prescriptio must be non-null before this method runs. The indexes follow
         // doctor_prescribe_type_array. An unmatched value leaves the spinner on its default first
