@@ -1,6 +1,7 @@
 package com.valsafen.mednoteforms.Activities;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -79,9 +80,9 @@ public class EmergencyActivity extends AppCompatActivity {
     }
 
     private void displayFirebaseRegId() {
-        // Mode 0 is a private preferences file. regId is null if it was never stored, and
+        // regId is null if it was never stored, and
         // TextUtils.isEmpty treats null and "" alike.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         pref.getString(getString(R.string.FCM_TOKEN),"");
 
