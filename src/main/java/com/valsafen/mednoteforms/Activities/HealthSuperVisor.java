@@ -159,7 +159,7 @@ public class HealthSuperVisor extends AppCompatActivity {
         View v = placeStudentInfoView();
         // setBackground only exists from API 16, hence this branch. The student tab is marked with
         // border_hsf and the four other tabs are reset to border_hsf_normal.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             studentLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf));
             emergencyLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
             acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
@@ -204,7 +204,7 @@ public class HealthSuperVisor extends AppCompatActivity {
                 View v = placeEmergencyView();
                 // setBackground was added in API 16; older devices use setBackgroundDrawable.
                 // border_hsf marks the selected tab and border_hsf_normal marks the other four.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
                     emergencyLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf));
                     studentLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
@@ -230,7 +230,7 @@ public class HealthSuperVisor extends AppCompatActivity {
             public void onClick(View view) {
                 childHSFLayout.removeAllViews();
                 View v = placeAccuteView();
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf));
                     emergencyLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
                     studentLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
@@ -259,7 +259,7 @@ public class HealthSuperVisor extends AppCompatActivity {
             public void onClick(View view) {
                 childHSFLayout.removeAllViews();
                 View v = placeChronicView();
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     chronicLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf));
                     acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
                     emergencyLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
@@ -284,7 +284,7 @@ public class HealthSuperVisor extends AppCompatActivity {
             public void onClick(View view) {
                 childHSFLayout.removeAllViews();
                 View v = placeReviewView();
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     chronicLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
                     acuteLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
                     emergencyLayout.setBackgroundDrawable(ContextCompat.getDrawable(HealthSuperVisor.this, R.drawable.border_hsf_normal));
