@@ -204,7 +204,7 @@ public class StudentProfileUpdate extends AppCompatActivity {
 
                 // Runtime permission checks apply only from API 23. Older versions are granted at
                 // install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkPermission(Manifest.permission.CAMERA, StudentProfileUpdate.this)) {
                         final StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
@@ -225,7 +225,7 @@ public class StudentProfileUpdate extends AppCompatActivity {
         st_pf_up_fabGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The gallery pick is gated on the storage permission. The camera button is
                     // gated only on CAMERA.
                     if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getApplicationContext())) {
