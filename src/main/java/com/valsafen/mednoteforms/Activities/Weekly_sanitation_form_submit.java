@@ -609,7 +609,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 weeklywastemanag = false;
                 // Below API 23, permissions are granted at install time, so no runtime check is
                 // made.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkPermission(Manifest.permission.CAMERA, Weekly_sanitation_form_submit.this)) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
@@ -642,7 +642,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
 
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The gallery is opened only once storage permission is granted on API 23 and
                     // later.
                     if ((checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -693,7 +693,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 weeklystore = false;
                 weeklywastemanag = false;
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkPermission(Manifest.permission.CAMERA, Weekly_sanitation_form_submit.this)) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
@@ -726,7 +726,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
 
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if ((checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Weekly_sanitation_form_submit.this.getApplicationContext()))) {
 
@@ -773,7 +773,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 weeklydormitory = false;
                 weeklywastemanag = false;
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkPermission(Manifest.permission.CAMERA, Weekly_sanitation_form_submit.this)) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
@@ -805,7 +805,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
 
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if ((checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Weekly_sanitation_form_submit.this.getApplicationContext()))) {
 
@@ -853,7 +853,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 weeklydormitory = false;
                 weeklystore = false;
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkPermission(Manifest.permission.CAMERA, Weekly_sanitation_form_submit.this)) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         StrictMode.setVmPolicy(builder.build());
@@ -886,7 +886,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
 
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if ((checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Weekly_sanitation_form_submit.this.getApplicationContext()))) {
 
