@@ -1205,7 +1205,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                     Bitmap image = BitmapFactory.decodeFile(cameraImageUri.getPath());
                     // The height keeps the aspect ratio at a fixed width of 512, so a 4000x3000
                     // photo becomes 512x384.
-                    Bitmap resized = Bitmap.createScaledBitmap(image, (int) (512), (int) (image.getHeight() * (512.0 / image.getWidth())), true);
+                    Bitmap resized = Bitmap.createScaledBitmap(image, 512, (int) (image.getHeight() * (512.0 / image.getWidth())), true);
                     final File file = new File(getFileName(cameraImageUri));
                     // The camera branch closes the section's camera and gallery choice row; the
                     // gallery branch leaves it open.
@@ -1247,7 +1247,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.e("Image Name", cameraImageUri.getPath());
                     Bitmap image = BitmapFactory.decodeFile(cameraImageUri.getPath());
-                    Bitmap resized = Bitmap.createScaledBitmap(image, (int) (512), (int) (image.getHeight() * (512.0 / image.getWidth())), true);
+                    Bitmap resized = Bitmap.createScaledBitmap(image, 512, (int) (image.getHeight() * (512.0 / image.getWidth())), true);
                     final File file = new File(getFileName(cameraImageUri));
                     attachmentTypeLoutweeklydormitory.setVisibility(View.GONE);
                     upload_images_weeklydormitory(resized, file.getName());
@@ -1287,7 +1287,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.e("Image Name", cameraImageUri.getPath());
                     Bitmap image = BitmapFactory.decodeFile(cameraImageUri.getPath());
-                    Bitmap resized = Bitmap.createScaledBitmap(image, (int) (512), (int) (image.getHeight() * (512.0 / image.getWidth())), true);
+                    Bitmap resized = Bitmap.createScaledBitmap(image, 512, (int) (image.getHeight() * (512.0 / image.getWidth())), true);
                     final File file = new File(getFileName(cameraImageUri));
                     attachmentTypeLoutweeklystore.setVisibility(View.GONE);
                     upload_images_weeklystore(resized, file.getName());
@@ -1327,7 +1327,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.e("Image Name", cameraImageUri.getPath());
                     Bitmap image = BitmapFactory.decodeFile(cameraImageUri.getPath());
-                    Bitmap resized = Bitmap.createScaledBitmap(image, (int) (512), (int) (image.getHeight() * (512.0 / image.getWidth())), true);
+                    Bitmap resized = Bitmap.createScaledBitmap(image, 512, (int) (image.getHeight() * (512.0 / image.getWidth())), true);
                     final File file = new File(getFileName(cameraImageUri));
                     attachmentTypeLoutweeklywastemanag.setVisibility(View.GONE);
                     upload_images_weeklywastemanag(resized, file.getName());
