@@ -1823,13 +1823,13 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
 
             // EXIF orientation values 6, 3 and 8 mean the stored pixels must turn 90, 180 and 270
             // degrees clockwise to display upright. Other values leave the bitmap unrotated.
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             // The matrix produces a rotated copy; a 90 or 270 degree turn swaps width and height.
