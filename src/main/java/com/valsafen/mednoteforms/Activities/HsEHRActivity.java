@@ -144,7 +144,7 @@ public class HsEHRActivity extends AppCompatActivity {
                     JSONObject stsIds = new JSONObject(AttId);
                     Iterator<String> stgroups = stsIds.keys();
                     while (stgroups.hasNext()) {
-                        String studentGroup = (String) stgroups.next();
+                        String studentGroup = stgroups.next();
                         System.out.println("id class name array : " + studentGroup);
                         JSONArray StId = stsIds.getJSONArray(studentGroup);
                         System.out.println("id class Json array student id : " + StId);
