@@ -162,7 +162,6 @@ public class Monthly_sanitation_form_submit extends Activity{
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(Monthly_sanitation_form_submit.this);
         }
-        RequestQueue queue = requestQueue;
         StringRequest postRequest = new StringRequest(Request.Method.POST, "https://api.example/PaaS/healthcare/index.php/healthsupervisor_app/create_sanitation_report_device",
                 new com.android.volley.Response.Listener<String>()
                 {
@@ -261,7 +260,7 @@ public class Monthly_sanitation_form_submit extends Activity{
 
 
 
-        queue.add(postRequest);
+        requestQueue.add(postRequest);
     }
 
 
