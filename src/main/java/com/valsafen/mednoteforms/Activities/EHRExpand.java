@@ -254,13 +254,13 @@ public class EHRExpand extends AppCompatActivity {
                             String Left3 = jo23.getString("Left");
                             String Description2 = jo23.getString("Description");
                             String ReferralMade = "Referral Made";
-                            JSONArray jy22=jo23.getJSONArray("Referral Made");
+                            JSONArray ja8=jo23.getJSONArray("Referral Made");
 
 
                             colourBlind.add("Right : " + Right3);
                             colourBlind.add("Left : " + Left3);
                             colourBlind.add("Description : " + Description2);
-                            colourBlind.add(ReferralMade + " : " + joinValues(jy22));
+                            colourBlind.add(ReferralMade + " : " + joinValues(ja8));
 
 
 
