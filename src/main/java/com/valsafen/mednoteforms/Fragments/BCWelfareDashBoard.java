@@ -114,9 +114,9 @@ public class BCWelfareDashBoard extends Fragment {
     String emailfirst, emailsecond, emailthird = "com";
     String userfirst, usersecond;
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup param1, Bundle param2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.activity_dash_board, param1, false);
+        View view = inflater.inflate(R.layout.activity_dash_board, container, false);
 
         // The database helper is opened here for the life of the view.
         dbManager = new DatabaseConstants(getContext());
