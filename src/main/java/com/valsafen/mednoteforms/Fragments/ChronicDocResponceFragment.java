@@ -626,7 +626,7 @@ public class ChronicDocResponceFragment extends Fragment {
                                 // External Attachemnts
                                 // each section is reset first, then taken from its object form when present
                                 try {
-                                    JSONArray  dieseaseArrr = docData.optJSONArray("external_attachments");
+                                    JSONArray  externalAttachmentsArr = docData.optJSONArray("external_attachments");
                                     // The reset to "" has to come before the object lookup below.
                                     // When that lookup finds nothing, its exception is caught and
                                     // the field keeps this "". Without the reset, an item whose
@@ -1304,7 +1304,7 @@ public class ChronicDocResponceFragment extends Fragment {
                                 // External Attachemnts
                                 // each section is reset first, then taken from its object form when present
                                 try {
-                                    JSONArray  dieseaseArrr = docData.optJSONArray("external_attachments");
+                                    JSONArray  externalAttachmentsArr = docData.optJSONArray("external_attachments");
                                     // Same reset-then-object rule as in FetchDoctorData.
                                     external_attachments = "";
                                     System.out.println("external_attachments  : "+ i +"  "+external_attachments);
