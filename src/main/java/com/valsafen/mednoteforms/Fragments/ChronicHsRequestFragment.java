@@ -307,11 +307,11 @@ public class ChronicHsRequestFragment extends Fragment {
                         JSONObject districtObj = StudentInfoObj.getJSONObject("District");
                         dist = districtObj.getString("field_ref");
 
-                        JSONObject StateObj = StudentInfoObj.getJSONObject("School Name");
-                        schname = StateObj.getString("field_ref");
+                        JSONObject schoolNameObj = StudentInfoObj.getJSONObject("School Name");
+                        schname = schoolNameObj.getString("field_ref");
 
-                        JSONObject CountryObj = StudentInfoObj.getJSONObject("Class");
-                        stclass = CountryObj.getString("field_ref");
+                        JSONObject classObj = StudentInfoObj.getJSONObject("Class");
+                        stclass = classObj.getString("field_ref");
 
                         JSONObject SectionObj = StudentInfoObj.getJSONObject("Section");
                         sec = SectionObj.getString("field_ref");
@@ -719,11 +719,11 @@ public class ChronicHsRequestFragment extends Fragment {
                         JSONObject districtObj = StudentInfoObj.getJSONObject("District");
                         dist = districtObj.getString("field_ref");
 
-                        JSONObject StateObj = StudentInfoObj.getJSONObject("School Name");
-                        schname = StateObj.getString("field_ref");
+                        JSONObject schoolNameObj = StudentInfoObj.getJSONObject("School Name");
+                        schname = schoolNameObj.getString("field_ref");
 
-                        JSONObject CountryObj = StudentInfoObj.getJSONObject("Class");
-                        stclass = CountryObj.getString("field_ref");
+                        JSONObject classObj = StudentInfoObj.getJSONObject("Class");
+                        stclass = classObj.getString("field_ref");
 
                         JSONObject SectionObj = StudentInfoObj.getJSONObject("Section");
                         sec = SectionObj.getString("field_ref");
@@ -946,11 +946,11 @@ public class ChronicHsRequestFragment extends Fragment {
                         JSONObject districtObj = StudentInfoObj.getJSONObject("District");
                         dist = districtObj.getString("field_ref");
 
-                        JSONObject StateObj = StudentInfoObj.getJSONObject("School Name");
-                        schname = StateObj.getString("field_ref");
+                        JSONObject schoolNameObj = StudentInfoObj.getJSONObject("School Name");
+                        schname = schoolNameObj.getString("field_ref");
 
-                        JSONObject CountryObj = StudentInfoObj.getJSONObject("Class");
-                        stclass = CountryObj.getString("field_ref");
+                        JSONObject classObj = StudentInfoObj.getJSONObject("Class");
+                        stclass = classObj.getString("field_ref");
 
                         JSONObject SectionObj = StudentInfoObj.getJSONObject("Section");
                         sec = SectionObj.getString("field_ref");
@@ -1314,11 +1314,11 @@ public class ChronicHsRequestFragment extends Fragment {
                         JSONObject districtObj = StudentInfoObj.getJSONObject("District");
                         dist = districtObj.getString("field_ref");
 
-                        JSONObject StateObj = StudentInfoObj.getJSONObject("School Name");
-                        schname = StateObj.getString("field_ref");
+                        JSONObject schoolNameObj = StudentInfoObj.getJSONObject("School Name");
+                        schname = schoolNameObj.getString("field_ref");
 
-                        JSONObject CountryObj = StudentInfoObj.getJSONObject("Class");
-                        stclass = CountryObj.getString("field_ref");
+                        JSONObject classObj = StudentInfoObj.getJSONObject("Class");
+                        stclass = classObj.getString("field_ref");
 
                         JSONObject SectionObj = StudentInfoObj.getJSONObject("Section");
                         sec = SectionObj.getString("field_ref");
