@@ -362,13 +362,13 @@ public class Chronicst_Fragment extends Fragment {
                                                 return;
                                             }
                                             try {
-                                                JSONObject doc_access = new JSONObject(response);
-                                                String access_by = doc_access.optString("access_by");
-                                                String statussssss = doc_access.optString("doc_access");
+                                                JSONObject jsonObject = new JSONObject(response);
+                                                String access_by = jsonObject.optString("access_by");
+                                                String doc_access = jsonObject.optString("doc_access");
                                                 // The reply's doc_access is compared as the string
                                                 // "true". When it matches, the record is shown as in
                                                 // use by access_by and nothing opens.
-                                                if (statussssss.equals("true")) {
+                                                if (doc_access.equals("true")) {
                                                     new AlertDialog.Builder(getContext()).setTitle("Request State").setMessage("This request is currently using \nby " + access_by + " please wait....").setCancelable(false).setPositiveButton("OK", null).create().show();
                                                 } else {
 
@@ -638,14 +638,14 @@ public class Chronicst_Fragment extends Fragment {
                                                 return;
                                             }
                                             try {
-                                                JSONObject doc_access = new JSONObject(response);
-                                                String access_by = doc_access.optString("access_by");
-                                                String statussssss = doc_access.optString("doc_access");
+                                                JSONObject jsonObject = new JSONObject(response);
+                                                String access_by = jsonObject.optString("access_by");
+                                                String doc_access = jsonObject.optString("doc_access");
                                                 // The string "true" in doc_access means the record
                                                 // is reported as in use by access_by. Anything else,
                                                 // including a missing key ("" from optString), opens
                                                 // the update screen.
-                                                if (statussssss.equals("true")) {
+                                                if (doc_access.equals("true")) {
                                                     new AlertDialog.Builder(getContext()).setTitle("Request State").setMessage("This request is currently using \nby " + access_by + " please wait....").setCancelable(false).setPositiveButton("OK", null).create().show();
                                                 } else {
 
