@@ -1025,7 +1025,7 @@ public class Chronicst_Fragment extends Fragment {
                             String gen=chronics.getSkin();
                             String discrip=chronics.getDescription();
                             String req=chronics.getRequesttype();
-                            String sttttts=chronics.getStatuss();
+                            String status=chronics.getStatuss();
                             String subname=chronics.getSubmitted_by_name();
                             String sumtime=chronics.getTime();
 
@@ -1071,7 +1071,7 @@ public class Chronicst_Fragment extends Fragment {
                             i.putExtra("others",OTHERS);
                             i.putExtra("discription",discrip);
                             i.putExtra("requesttype",req);
-                            i.putExtra("statuss",sttttts);
+                            i.putExtra("statuss",status);
 
                             // The attachment extras are whatever the row object carries for each
                             // of the six kinds.
