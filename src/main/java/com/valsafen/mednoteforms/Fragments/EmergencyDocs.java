@@ -325,12 +325,12 @@ public class EmergencyDocs extends Fragment {
                                 JSONObject jsonObject5Nameobj = jsonObject4studentInfo.getJSONObject("Name");
                                 namestr = jsonObject5Nameobj.getString("field_ref");
 
-                                JSONObject jsonObject6SchoolNameobj = jsonObject4studentInfo.getJSONObject("District");
-                                dist = jsonObject6SchoolNameobj.getString("field_ref");
+                                JSONObject jsonObject6Districtobj = jsonObject4studentInfo.getJSONObject("District");
+                                dist = jsonObject6Districtobj.getString("field_ref");
 
 
-                                JSONObject jsonObject7DistrictObj = jsonObject4studentInfo.getJSONObject("School Name");
-                                schname = jsonObject7DistrictObj.getString("field_ref");
+                                JSONObject jsonObject7SchoolNameObj = jsonObject4studentInfo.getJSONObject("School Name");
+                                schname = jsonObject7SchoolNameObj.getString("field_ref");
 
 
                                 JSONObject jsonObject8Classobj = jsonObject4studentInfo.getJSONObject("Class");
@@ -799,12 +799,12 @@ public class EmergencyDocs extends Fragment {
                                 JSONObject jsonObject5Nameobj = jsonObject4studentInfo.getJSONObject("Name");
                                 namestr = jsonObject5Nameobj.getString("field_ref");
 
-                                JSONObject jsonObject6SchoolNameobj = jsonObject4studentInfo.getJSONObject("District");
-                                dist = jsonObject6SchoolNameobj.getString("field_ref");
+                                JSONObject jsonObject6Districtobj = jsonObject4studentInfo.getJSONObject("District");
+                                dist = jsonObject6Districtobj.getString("field_ref");
 
 
-                                JSONObject jsonObject7DistrictObj = jsonObject4studentInfo.getJSONObject("School Name");
-                                schname = jsonObject7DistrictObj.getString("field_ref");
+                                JSONObject jsonObject7SchoolNameObj = jsonObject4studentInfo.getJSONObject("School Name");
+                                schname = jsonObject7SchoolNameObj.getString("field_ref");
 
 
                                 JSONObject jsonObject8Classobj = jsonObject4studentInfo.getJSONObject("Class");
@@ -1035,12 +1035,12 @@ public class EmergencyDocs extends Fragment {
                                 JSONObject jsonObject5Nameobj = jsonObject4studentInfo.getJSONObject("Name");
                                 namestr = jsonObject5Nameobj.getString("field_ref");
 
-                                JSONObject jsonObject6SchoolNameobj = jsonObject4studentInfo.getJSONObject("District");
-                                dist = jsonObject6SchoolNameobj.getString("field_ref");
+                                JSONObject jsonObject6Districtobj = jsonObject4studentInfo.getJSONObject("District");
+                                dist = jsonObject6Districtobj.getString("field_ref");
 
 
-                                JSONObject jsonObject7DistrictObj = jsonObject4studentInfo.getJSONObject("School Name");
-                                schname = jsonObject7DistrictObj.getString("field_ref");
+                                JSONObject jsonObject7SchoolNameObj = jsonObject4studentInfo.getJSONObject("School Name");
+                                schname = jsonObject7SchoolNameObj.getString("field_ref");
 
 
                                 JSONObject jsonObject8Classobj = jsonObject4studentInfo.getJSONObject("Class");
@@ -1468,12 +1468,12 @@ public class EmergencyDocs extends Fragment {
                                 JSONObject jsonObject5Nameobj = jsonObject4studentInfo.getJSONObject("Name");
                                 namestr = jsonObject5Nameobj.getString("field_ref");
 
-                                JSONObject jsonObject6SchoolNameobj = jsonObject4studentInfo.getJSONObject("District");
-                                dist = jsonObject6SchoolNameobj.getString("field_ref");
+                                JSONObject jsonObject6Districtobj = jsonObject4studentInfo.getJSONObject("District");
+                                dist = jsonObject6Districtobj.getString("field_ref");
 
 
-                                JSONObject jsonObject7DistrictObj = jsonObject4studentInfo.getJSONObject("School Name");
-                                schname = jsonObject7DistrictObj.getString("field_ref");
+                                JSONObject jsonObject7SchoolNameObj = jsonObject4studentInfo.getJSONObject("School Name");
+                                schname = jsonObject7SchoolNameObj.getString("field_ref");
 
 
                                 JSONObject jsonObject8Classobj = jsonObject4studentInfo.getJSONObject("Class");
