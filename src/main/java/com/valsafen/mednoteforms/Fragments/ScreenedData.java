@@ -457,7 +457,7 @@ public class ScreenedData extends Fragment {
 
                 Iterator<String> iterator = doc_external_attachments.keys();
                 while (iterator.hasNext()) {
-                    String currentKey = (String) iterator.next();
+                    String currentKey = iterator.next();
 
                     if (doc_external_attachments.get(currentKey) instanceof JSONObject) {
                         JSONObject ScreenData1 = (JSONObject) doc_external_attachments.get(currentKey);
