@@ -256,7 +256,7 @@ public class Normalst_Fragment extends Fragment {
                                 System.out.println("json parsing : " + jsonArray +
                                         "\n"+ json +"\n"+ doc_data +"\n"+ widget_data +"\n"
                                         + page1 +"\n"+ student_info +"\n" +name+"\n"+district5+"\n"+school);
-                                JSONObject emergency,medicalHistory;
+                                JSONObject problemInfo,medicalHistory;
                                 // The problem categories are parsed in their own try so that a
                                 // document with absent or malformed problem data is still listed.
                                 // optJSONArray returns null for a missing key, and the following
@@ -265,8 +265,8 @@ public class Normalst_Fragment extends Fragment {
                                 GeneralArray = HeadArray = EyesArray = EntArray = Respiratory_systemArray = Cardio_vascular_systemArray = Gastro_intestinalArray
                                         = Genito_urinaryArray = GynaecologyArray = Endo_crinologyArray = Musculo_skeletal_syatemArray = Central_nervous_systemArray = PsychiarticArray = diseaseefinal = null;
                                 try {
-                                    emergency = page1.optJSONObject("Problem Info");
-                                    medicalHistory = emergency.optJSONObject("Normal");
+                                    problemInfo = page1.optJSONObject("Problem Info");
+                                    medicalHistory = problemInfo.optJSONObject("Normal");
                                     JSONArray disease = medicalHistory .optJSONArray("General");
                                     GeneralArray=disease.toString();
                                     System.out.println("GeneralArray : "+GeneralArray);
@@ -567,15 +567,15 @@ public class Normalst_Fragment extends Fragment {
                                 System.out.println("json parsing : " + jsonArray +
                                         "\n"+ json +"\n"+ doc_data +"\n"+ widget_data +"\n"
                                         + page1 +"\n"+ student_info +"\n" +name+"\n"+district5+"\n"+school);
-                                JSONObject emergency,medicalHistory;
+                                JSONObject problemInfo,medicalHistory;
                                 // As in the paged load, an absent problem category makes toString
                                 // throw here. The exception is swallowed and the document is still
                                 // added.
                                 GeneralArray = HeadArray = EyesArray = EntArray = Respiratory_systemArray = Cardio_vascular_systemArray = Gastro_intestinalArray
                                         = Genito_urinaryArray = GynaecologyArray = Endo_crinologyArray = Musculo_skeletal_syatemArray = Central_nervous_systemArray = PsychiarticArray = diseaseefinal = null;
                                 try {
-                                    emergency = page1.optJSONObject("Problem Info");
-                                    medicalHistory = emergency.optJSONObject("Normal");
+                                    problemInfo = page1.optJSONObject("Problem Info");
+                                    medicalHistory = problemInfo.optJSONObject("Normal");
                                     JSONArray disease = medicalHistory .optJSONArray("General");
                                     GeneralArray=disease.toString();
                                     System.out.println("GeneralArray : "+GeneralArray);
