@@ -18,7 +18,7 @@ public interface Url {
     String  attendanceSubmitUrl =baseUrl+"attendanceReportSubmitFromDevice";
     String  initiate_request_from_device =baseUrl+"initiate_request_from_device";
     String  updateStudentProfileUrl =baseUrl+"update_student_profile";
-    String studentinfoooo = baseUrl+"search_unique_id";
+    String studentInfoUrl = baseUrl+"search_unique_id";
 
     String dashBoardPieChartUrl = baseUrl+"to_dashboard";
     String stEhrSchoolUrl=baseUrl+"get_schools_list";
