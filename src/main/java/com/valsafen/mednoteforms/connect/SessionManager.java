@@ -18,7 +18,7 @@ public class SessionManager {
 	/**
 	 * 0 is the value of Context.MODE_PRIVATE.
 	 */
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	
 	private static final String IS_LOGIN = "IsLoggedIn";
 	
