@@ -38,22 +38,22 @@ public class DBManager {
         dbHelper.close();
     }
 
-    public boolean insertDoctorSign(String registrationdate) {
+    public boolean insertDoctorSign(String sign) {
         ContentValues contentValue = new ContentValues();
         // The column name says signature but the value is stored as given. Each call adds a new
         // row with a fresh autoincrement ID.
-        contentValue.put(DatabaseHelper.DOCTOR_SIGN, registrationdate);
+        contentValue.put(DatabaseHelper.DOCTOR_SIGN, sign);
 
         return database.insert(DatabaseHelper.GENERAL_SIGNITURE_TABLE, null,
                 contentValue) != -1;
     }
 
-    public boolean updateDoctorSign(String id, String registrationdate) {
+    public boolean updateDoctorSign(String id, String sign) {
         ContentValues contentValues = new ContentValues();
         // Writing the ID back into its own row leaves it unchanged. Only the WHERE clause selects
         // the row.
         contentValues.put(DatabaseHelper.SIGN_ID, id);
-        contentValues.put(DatabaseHelper.DOCTOR_SIGN, registrationdate);
+        contentValues.put(DatabaseHelper.DOCTOR_SIGN, sign);
         // The id is bound as a string. SQLite's integer affinity on the ID column makes it match
         // the numeric key. An unknown id updates no rows and raises no error.
         return database.update(DatabaseHelper.GENERAL_SIGNITURE_TABLE, contentValues,
@@ -61,18 +61,18 @@ public class DBManager {
                         + "=?", new String[]{String.valueOf(id)}) > 0;
     }
 
-    public boolean insertOpthoSign(String registrationdate) {
+    public boolean insertOpthoSign(String sign) {
         ContentValues contentValue = new ContentValues();
-        contentValue.put(DatabaseHelper.OPTHO_SIGN, registrationdate);
+        contentValue.put(DatabaseHelper.OPTHO_SIGN, sign);
 
         return database.insert(DatabaseHelper.OPTHO_SIGNITURE_TABLE, null,
                 contentValue) != -1;
     }
 
-    public boolean updateOpthoSign(String id, String registrationdate) {
+    public boolean updateOpthoSign(String id, String sign) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.SIGN_ID, id);
-        contentValues.put(DatabaseHelper.OPTHO_SIGN, registrationdate);
+        contentValues.put(DatabaseHelper.OPTHO_SIGN, sign);
         return database.update(DatabaseHelper.OPTHO_SIGNITURE_TABLE, contentValues,
                 DatabaseHelper.SIGN_ID
                         + "=?", new String[]{String.valueOf(id)}) > 0;
