@@ -66,13 +66,13 @@ public class ExpandableList extends AppCompatActivity {
                     List<String> headerClass = new ArrayList<>();
                     HashMap<String, List<String>> childItem = new HashMap<>();
                     try {
-                        JSONObject jsonArray = new JSONObject(response);
-                        Iterator<String> studentClass = jsonArray.keys();
+                        JSONObject jsonObject = new JSONObject(response);
+                        Iterator<String> studentClass = jsonObject.keys();
                         int n = -1;
                         while (studentClass.hasNext()) {
                             n++;
                             String eachClass = studentClass.next().toString();
-                            JSONArray studentListFromClass = jsonArray.getJSONArray(eachClass);
+                            JSONArray studentListFromClass = jsonObject.getJSONArray(eachClass);
                             headerClass.add(eachClass);
                             List<String> childList = new ArrayList<>();
                             for (int i = 0; i < studentListFromClass.length(); i++) {
