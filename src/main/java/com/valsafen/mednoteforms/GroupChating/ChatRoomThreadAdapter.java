@@ -340,9 +340,8 @@ public class ChatRoomThreadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static String getTimeStamp(String dateStr) {
         String timestamp = "";
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String input = dateStr;
         try {
-            Date date = format.parse(input);
+            Date date = format.parse(dateStr);
             SimpleDateFormat todayFormat = new SimpleDateFormat("yyyyMMdd");
             String dateToday = todayFormat.format(date);
             format = dateToday.equals(today) ? new SimpleDateFormat("hh:mm a") : new SimpleDateFormat("dd LLL, hh:mm a");
