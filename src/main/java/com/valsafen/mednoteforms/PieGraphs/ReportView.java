@@ -769,9 +769,9 @@ public class ReportView extends AppCompatActivity {
                     }
                 });
 
-        final EditText date=(EditText) dialogView.findViewById(R.id.ehrStudentId);
-        final EditText date1=(EditText) dialogView.findViewById(R.id.ehrStudentIdsch);
-        final EditText date2=(EditText) dialogView.findViewById(R.id.ehrStudentIdcode);
+        final EditText stIdEt=(EditText) dialogView.findViewById(R.id.ehrStudentId);
+        final EditText stIdEtsch=(EditText) dialogView.findViewById(R.id.ehrStudentIdsch);
+        final EditText stIdEtcode=(EditText) dialogView.findViewById(R.id.ehrStudentIdcode);
         // Only all-lower or all-upper "hs" matches. The email must then contain at least two
         // dot-separated parts, or nextToken throws NoSuchElementException.
         if (school_email.contains("hs") || school_email.contains("HS")) {
@@ -782,11 +782,11 @@ public class ReportView extends AppCompatActivity {
             String hyd = st.nextToken().toUpperCase();
             String b = st.nextToken();
             System.out.println("hyd 61602 : " + hyd + " , " + b);
-            date1.setText(hyd);
-            date2.setText(b);
+            stIdEtsch.setText(hyd);
+            stIdEtcode.setText(b);
         }
-        final String dt=date.getText().toString();
-        studentIdStr=date1.getText().toString()+"_"+date2.getText().toString()+"_"+dt;
+        final String stIdString=stIdEt.getText().toString();
+        studentIdStr=stIdEtsch.getText().toString()+"_"+stIdEtcode.getText().toString()+"_"+stIdString;
 
         System.out.println("ehr st id : "+studentIdStr);
 
@@ -795,7 +795,7 @@ public class ReportView extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // The id is rebuilt on click from the typed text as school_code_id, so "XYZ", "45"
                 // and "7" give "XYZ_45_7". The value built before the dialog opened is replaced.
-                studentIdStr=date1.getText().toString()+"_"+date2.getText().toString()+"_"+date.getText().toString();
+                studentIdStr=stIdEtsch.getText().toString()+"_"+stIdEtcode.getText().toString()+"_"+stIdEt.getText().toString();
                 Intent ehrnew=new Intent(getApplicationContext(), EHRnewExpand.class);
                 ehrnew.putExtra("schoolType",schoolTypeStr);
                 ehrnew.putExtra("studentId",studentIdStr);
