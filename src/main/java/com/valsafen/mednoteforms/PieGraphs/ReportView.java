@@ -1743,11 +1743,7 @@ public class ReportView extends AppCompatActivity {
                                         requestValues.add(pair);
                                     }
                                     try {
-                                        String date = Fdate + "";
-                                        String distrct = dist;
-                                        String classs = school;
-
-                                        request.initialize_variables(date,distrct,classs);
+                                        request.initialize_variables(Fdate + "",dist,school);
 
                                         if (request != null) {
                                             request.currentFunctionName = "root";
