@@ -130,8 +130,12 @@ public class CuredHsFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // Cleared before the new request so the adapter built in the response holds only
-                // the reloaded documents.
+                // the reloaded documents. The list view is told, so it shows no row of the old
+                // list while the reload is pending or after it fails.
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 ChronicSubmitedlistLocal();
 
                 // Turned off at once, before the response arrives. The shimmer is not restarted,
@@ -148,6 +152,9 @@ public class CuredHsFragment extends Fragment {
                 // Same as refresh, except that ChronicSubmitedlistLocalExtra raises count by ten
                 // first.
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 ChronicSubmitedlistLocalExtra();
             }
         });

@@ -152,4 +152,29 @@ public class HsRequestsTest {
         assertTrue(AppTests.settle(() -> ShadowToast.shownToastCount() > 0, 10000));
         assertEquals("Please enter the student unique id", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theCuredListShowsNoRowToTapWhenNextOrARefreshFailsOffline() throws Exception {
+        Activity lists = Robolectric.buildActivity(HealthRequeststActivity_Viewpager.class).setup().get();
+        View page = page(lists, 3, CuredHsFragment.class);
+        ListView list = loaded(page);
+        assertTrue(AppTests.settle(() -> list.getChildCount() > 0, 10000));
+        AppTests.offline(() -> {
+            page.findViewById(R.id.chronic_next).performClick();
+            tapShownRowsAfterTheFailure(list);
+        });
+        page.findViewById(R.id.chronic_next).performClick();
+        assertTrue(AppTests.settle(() -> list.getChildCount() > 0, 10000));
+        AppTests.offline(() -> {
+            try { swipeDown(page.findViewById(R.id.swipeHsChronicrecycler)); } catch (Exception e) { throw new RuntimeException(e); }
+            tapShownRowsAfterTheFailure(list);
+        });
+    }
+
+    private static void tapShownRowsAfterTheFailure(ListView list) {
+        ShadowToast.reset();
+        assertTrue(AppTests.settle(() -> ShadowToast.showedToast("Unable to load requests"), 10000));
+        for (int i = 0; i < list.getChildCount(); i++) list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+        assertEquals(0, list.getCount());
+    }
 }
