@@ -201,7 +201,8 @@ public class CuredHsFragment extends Fragment {
                         // Every key from here down to Section is required. A missing one throws
                         // JSONException and leaves the loop, so setAdapter below is skipped and
                         // the list view keeps its previous adapter. Records added before the
-                        // failure stay in requestRaisedPojoslist.
+                        // failure stay in requestRaisedPojoslist, and the catch shows them in
+                        // that adapter.
                         JSONObject myCompleteJsonobject = completeJsonArray.getJSONObject(j);
                         JSONObject doc_data = myCompleteJsonobject.getJSONObject("doc_data");
                         JSONObject property_data = doc_data.getJSONObject("widget_data");
@@ -448,6 +449,10 @@ public class CuredHsFragment extends Fragment {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The list may have been refilled part way; the list view must match it.
+                    if (requestedRaisedAdapter != null) {
+                        requestedRaisedAdapter.notifyDataSetChanged();
+                    }
                     if (!responseSubmittedlist.contains("No Requests")) {
                         Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
                     }
@@ -509,8 +514,8 @@ public class CuredHsFragment extends Fragment {
                     request_count.setText(String.valueOf(count) );
 
 
-                    // Any missing student-info key aborts the loop before setAdapter, so a single
-                    // malformed document hides the whole response.
+                    // Any missing student-info key aborts the loop before setAdapter; the catch
+                    // then shows the documents read before it in the current adapter.
                     for (int j = 0; j < completeJsonArray.length(); j++) {
                         JSONObject myCompleteJsonobject = completeJsonArray.getJSONObject(j);
                         JSONObject doc_data = myCompleteJsonobject.getJSONObject("doc_data");
@@ -739,6 +744,10 @@ public class CuredHsFragment extends Fragment {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The list may have been refilled part way; the list view must match it.
+                    if (requestedRaisedAdapter != null) {
+                        requestedRaisedAdapter.notifyDataSetChanged();
+                    }
                     if (!responseSubmittedlist.contains("No Requests")) {
                         Toast.makeText(mShimmerViewContainer.getContext(), "Unable to load requests", Toast.LENGTH_SHORT).show();
                     }
