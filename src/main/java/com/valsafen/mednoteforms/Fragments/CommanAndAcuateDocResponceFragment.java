@@ -296,9 +296,10 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
 
                     request_count.setText(String.valueOf(docarraysize));
 
-                    // Every document that parses is added here, with no stage filter, so the list
-                    // length matches request_count.
+                    // Every document that parses is added here, with no stage filter. A document
+                    // that fails to parse is skipped, and the others are still listed.
                     for (int i = 0; i < normaldocArray.length(); i++) {
+                    try {
                         JSONObject Normaldocobj = normaldocArray.getJSONObject(i);
                         JSONObject doc_properties = Normaldocobj.getJSONObject("doc_properties");
                         doc_id = doc_properties.getString("doc_id");
@@ -349,9 +350,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                         JSONArray Psychiartic = Normal_obj.optJSONArray("Psychiartic");
 
                         // optJSONArray returns null when a key is missing or is not an array, and
-                        // toString on null throws. The outer catch then drops the whole response.
-                        // So every document needs all thirteen keys as JSON arrays, or no new list
-                        // is shown at all.
+                        // toString on null throws. The catch at the end of the loop then skips this
+                        // document. So a document needs all thirteen keys as JSON arrays to be
+                        // listed.
                         GeneralArrayStr = General.toString();
                         HeadArrayStr = Head.toString();
                         EntArrayStr = Ent.toString();
@@ -390,14 +391,18 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                 docSummary, Others, Suicides, Swelling, Breathing_problem, Chest_pain, Giddiness, Seizures,
                                 Epi_staxsis, Falls_and_trauma, Scorpion, Snake, Honey_bee, Monkey, doc_id, app_id,external_attachments,
                                 Digital_Images,Discharge_Summary,Lab_Reports,Payments_Bills,Prescriptions,mobilehs,mobileprince,namehs,nameprince));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     }
                     // A new adapter is built over the same emergencyDocsPojos list on each
                     // response. The search filter and item clicks work on that list.
                     emergenctDocsAdapter = new CommanAndAcuateDocResponceAdapter(emergencyDocsPojos, getContext());
                     emergencyDocsLv.setAdapter(emergenctDocsAdapter);
 
-                    // docarraysize equals the list size here, so this message appears only when
-                    // the server returned an empty array.
+                    // docarraysize equals the list size here unless a document was skipped, so
+                    // this message appears when the server returned an empty array or no document
+                    // parsed.
                     if (emergencyDocsPojos.size() == 0) {
                         noRequest.setVisibility(View.VISIBLE);
                         noRequest.setText("No Request Avalable in first "+ docarraysize+" Requests please swipe down for more requests...");
@@ -564,6 +569,7 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                     request_count.setText(String.valueOf(count));
 
                     for (int i = 0; i < normaldocArray.length(); i++) {
+                    try {
                         JSONObject Normaldocobj = normaldocArray.getJSONObject(i);
                         JSONObject doc_properties = Normaldocobj.getJSONObject("doc_properties");
                         doc_id = doc_properties.getString("doc_id");
@@ -597,8 +603,8 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                         uniId = UniqueID;
 
                         // The Emergency lookup below throws JSONException when the key is absent.
-                        // The outer catch then abandons every document in this response, not only
-                        // this one, and no new adapter is set.
+                        // The catch at the end of the loop then skips this document only, and the
+                        // others are still listed.
                         JSONObject ProblemInfo1 = page1.getJSONObject("Problem Info");
 
                         // a document without an Emergency section stops the parsing here
@@ -658,6 +664,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                                     Epi_staxsis, Falls_and_trauma, Scorpion, Snake, Honey_bee, Monkey, doc_id, app_id,external_attachments,
                                     Digital_Images,Discharge_Summary,Lab_Reports,Payments_Bills,Prescriptions,mobilehs,mobileprince,namehs,nameprince));
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     }
                     emergenctDocsAdapter = new CommanAndAcuateDocResponceAdapter(emergencyDocsPojos, getContext());
                     emergencyDocsLv.setAdapter(emergenctDocsAdapter);
@@ -988,8 +997,8 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                         JSONArray Central_nervous_system = Normal_obj.optJSONArray("Central_nervous_system");
                         JSONArray Psychiartic = Normal_obj.optJSONArray("Psychiartic");
 
-                        // The same rule as the other loaders applies: all thirteen keys must be
-                        // JSON arrays, or the whole response is dropped.
+                        // All thirteen keys must be JSON arrays, or the whole response is
+                        // dropped.
                         GeneralArrayStr = General.toString();
                         HeadArrayStr = Head.toString();
                         EntArrayStr = Ent.toString();
