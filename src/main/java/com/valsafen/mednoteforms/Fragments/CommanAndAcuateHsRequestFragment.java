@@ -224,6 +224,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                     request_count.setText(String.valueOf(count));
                     emergencyDocsPojos.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
 
                         JSONObject object = jsonArray.getJSONObject(i);
                         JSONObject doc_properties = object.getJSONObject("doc_properties");
@@ -262,9 +263,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
 
                         // optJSONArray returns null for a missing or non-array key, so the
                         // toString calls below throw for any absent category. That exception
-                        // reaches the outer catch, which ends the loop and skips building the
-                        // adapter. So every Normal category must be present as an array in every
-                        // document.
+                        // reaches the catch at the end of the loop, which skips this document and
+                        // goes on with the next. So every Normal category must be present as an
+                        // array for a document to be listed.
                         JSONArray General = Normal.optJSONArray("General");
                         JSONArray Head = Normal.optJSONArray("Head");
                         JSONArray Ent = Normal.optJSONArray("Ent");
@@ -299,8 +300,8 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
 
                         // Only the last history entry survives this loop, so current_stage and
                         // time hold that entry's values. Every entry must carry current_stage,
-                        // time and submitted_by, or getString throws and the rest of the response
-                        // is dropped. With an empty history, both fields keep the values from the
+                        // time and submitted_by, or getString throws and this document is
+                        // skipped. With an empty history, both fields keep the values from the
                         // previous document.
                         for (j = 0; j < history.length(); j++) {
                             JSONObject jobj = history.getJSONObject(j);
@@ -325,12 +326,16 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                                 Scorpion, Snake, Honey_bee, Monkey, doc_id, app_id, attachment_exists, Digital_Images,
                                 Discharge_Summary, Lab_Reports, Payments_Bills, Prescriptions, mobilehs, mobileprince, namehs, nameprince
                         ));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     }
 
                     emergenctDocsAdapter = new CommanAndAcuateHsRequestAdapter(emergencyDocsPojos, CommanAndAcuateHsRequestFragment.this.getContext());
                     emergencyDocsLv.setAdapter(emergenctDocsAdapter);
-                    // Reachable only with an empty array, since this path adds every parsed
-                    // document. count is then 0, so the message reads "first 0".
+                    // Reachable only with an empty array or when no document parsed, since this
+                    // path adds every parsed document. With an empty array count is 0, so the
+                    // message reads "first 0".
                     if (emergencyDocsPojos.size() == 0) {
                         noRequest.setVisibility(View.VISIBLE);
                         noRequest.setText("No Request Avalable in first " + count+" Requests please swipe down for more requests...");
@@ -833,6 +838,7 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                     emergencyDocsPojos.clear();
 
                     for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
 
                         JSONObject object = jsonArray.getJSONObject(i);
                         JSONObject doc_properties = object.getJSONObject("doc_properties");
@@ -915,6 +921,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                             ));
                         } else if (current_stage.equals("Doctor")) {
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     }
 
                     emergenctDocsAdapter = new CommanAndAcuateHsRequestAdapter(emergencyDocsPojos, CommanAndAcuateHsRequestFragment.this.getContext());
