@@ -2125,13 +2125,6 @@ public class DoctorVist extends AppCompatActivity {
                 Payments_Bills_paths.clear();
                 Prescriptions_paths.clear();
 
-                imagelayout.removeAllViews();
-                imagelayout_XmriDigi.removeAllViews();
-                imagelayout_pres.removeAllViews();
-                imagelayout_DischargSumm.removeAllViews();
-                imagelayout_LabReports.removeAllViews();
-                imagelayout_Payment_bills.removeAllViews();
-
                 if (dialog.isShowing())
                     dialog.dismiss();
             } catch (Exception e) {
@@ -2157,6 +2150,15 @@ public class DoctorVist extends AppCompatActivity {
                 String message = jObject.getString("message");
 
                 Toast.makeText(DoctorVist.this, message, Toast.LENGTH_SHORT).show();
+
+                // The previews are cleared here, on the UI thread: a view is not touched from
+                // doInBackground.
+                imagelayout.removeAllViews();
+                imagelayout_XmriDigi.removeAllViews();
+                imagelayout_pres.removeAllViews();
+                imagelayout_DischargSumm.removeAllViews();
+                imagelayout_LabReports.removeAllViews();
+                imagelayout_Payment_bills.removeAllViews();
 
                 // finish removes this form from the back stack, so Back from the visit list does
                 // not return to the submitted form.

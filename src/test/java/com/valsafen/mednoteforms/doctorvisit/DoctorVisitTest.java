@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -136,6 +137,7 @@ public class DoctorVisitTest {
         Activity list = AppTests.follow(form, 10000);
         assertEquals("Doctor visit report submitted successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(list instanceof DoctorVistView);
+        assertEquals(0, ((ViewGroup) form.findViewById(R.id.prescreptionAttLout)).getChildCount()); // the sent attachments' previews are cleared
 
         pickDate(list, 2011, 3, 17);
         list.findViewById(R.id.setDoctorVist).performClick();
