@@ -414,7 +414,9 @@ public class DoctorVist extends AppCompatActivity {
 
                                                 // The upload is started only after every text field
                                                 // has passed its check. student_code is taken from
-                                                // Full_id, which only the search button sets.
+                                                // Full_id, built here from the id fields as they read
+                                                // now, the same way the search builds it.
+                                                Full_id = cityiddStr.toUpperCase()+'_'+schoolcodeStr+'_'+uniqeiddStr;
                                                 new DoctorVistFormDataParsing().execute();
                                             }else{
                                                 remarks.setError("Please enter requried data");
@@ -2074,8 +2076,7 @@ public class DoctorVist extends AppCompatActivity {
                 StringBody st_nameStringBody = new StringBody(st_nameStr);
                 StringBody st_classStringBody = new StringBody(st_classStr);
                 StringBody st_sectionStringBody = new StringBody(st_sectionStr);
-                // student_code is Full_id from the last search, not the id fields as they read at
-                // submit time.
+                // student_code is Full_id as the submit built it from the id fields.
                 StringBody st_codeStringBody = new StringBody(Full_id);
                 StringBody datevisitStringBody = new StringBody(datevisitStr);
                 StringBody remarksStringBody = new StringBody(remarksStr);

@@ -28,6 +28,8 @@ import com.valsafen.mednoteforms.AppTestRunner;
 import com.valsafen.mednoteforms.AppTests;
 import com.valsafen.mednoteforms.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,8 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import stubs.backend.BackendServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +183,32 @@ public class DoctorVisitTest {
             assertTrue(AppTests.settle(() -> "Form could not be submitted, please try again".equals(ShadowToast.getTextOfLatestToast()), 10000));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         });
+    }
+
+    @Test
+    public void visitIsFiledUnderTheIdAsTypedAtSubmit() throws Exception {
+        for (boolean searched : new boolean[]{false, true}) {
+            Activity form = visitForm();
+            ((Spinner) form.findViewById(R.id.docVisitSpinner)).setSelection(1);
+            text(form, R.id.uniqeidd).setText("4");
+            if (searched) { // searched, then the id edited
+                form.findViewById(R.id.search_student).performClick();
+                assertTrue(AppTests.settle(() -> text(form, R.id.st_name).length() > 0, 5000));
+                text(form, R.id.uniqeidd).setText("5");
+            } else { // typed without a search
+                text(form, R.id.st_name).setText("Dinesh R");
+                text(form, R.id.st_district).setText("Hyderabad");
+                text(form, R.id.school_name).setText("TSWRS BOYS SCHOOL,HYDERABAD");
+            }
+            String remark = "Cough " + System.nanoTime();
+            text(form, R.id.docVistRemark).setText(remark);
+            form.findViewById(R.id.submitForm).performClick();
+            assertTrue(AppTests.follow(form, 10000) instanceof DoctorVistView);
+            JSONArray visits = new JSONArray(BackendServer.records("doctor_visits"));
+            JSONObject sent = visits.getJSONObject(visits.length() - 1).getJSONObject("doc_data").getJSONObject("widget_data").getJSONObject("Student Details");
+            assertEquals(remark, sent.getString("remarks"));
+            assertEquals(searched ? "HYD_61602_5" : "HYD_61602_4", sent.getString("Hospital Unique ID"));
+        }
     }
 
     @Test
