@@ -114,8 +114,8 @@ public class DoctorVist extends AppCompatActivity {
 
     /**
      * The six attachment lists are static, so they are shared by every instance of this screen and
-     * outlive it. They are cleared only after a submit has read the server's reply. Each entry is
-     * a file path whose last segment is the name shown in its preview row.
+     * outlive it. They are cleared only when a submit's reply carries a message. Each entry is a
+     * file path whose last segment is the name shown in its preview row.
      */
     public static ArrayList<String> paths = new ArrayList<>();
     public static ArrayList<String> Digital_Images_paths = new ArrayList<>();
@@ -2117,15 +2117,6 @@ public class DoctorVist extends AppCompatActivity {
                 }
                 Log.v("response outpatient", result);
 
-                // The lists are cleared only after the reply has been read, so a failed post keeps
-                // the attachments for the next try.
-                paths.clear();
-                Digital_Images_paths.clear();
-                Discharge_Summary_paths.clear();
-                Lab_Reports_paths.clear();
-                Payments_Bills_paths.clear();
-                Prescriptions_paths.clear();
-
                 if (dialog.isShowing())
                     dialog.dismiss();
             } catch (Exception e) {
@@ -2151,6 +2142,15 @@ public class DoctorVist extends AppCompatActivity {
                 String message = jObject.getString("message");
 
                 Toast.makeText(DoctorVist.this, message, Toast.LENGTH_SHORT).show();
+
+                // The lists are cleared only once the reply carries a message, so a failed post
+                // keeps the attachments for the next try.
+                paths.clear();
+                Digital_Images_paths.clear();
+                Discharge_Summary_paths.clear();
+                Lab_Reports_paths.clear();
+                Payments_Bills_paths.clear();
+                Prescriptions_paths.clear();
 
                 // The previews are cleared here, on the UI thread: a view is not touched from
                 // doInBackground.
