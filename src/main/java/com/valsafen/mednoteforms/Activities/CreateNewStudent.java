@@ -92,7 +92,7 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
     private static final int PICK_Camera_IMAGE = 2;
     /**
      * Static, so picked photo paths outlive this activity instance. It is cleared on back press
-     * and once a profile POST response has been read, so the next visit starts empty.
+     * and once the server has saved the student, so the next visit starts empty.
      */
     public static ArrayList<String> profilepic = new ArrayList<>();
     Uri cameraImageUri;
@@ -685,8 +685,6 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
                 bufferedReader.close();
 
                 Log.v("response for update", response);
-                // Cleared once any response has been read, whatever its status.
-                profilepic.clear();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -716,6 +714,9 @@ public class CreateNewStudent extends AppCompatActivity implements AdapterView.O
 
                 // The server's status is compared as the string "true".
                 if (loginStatus.equals("true")) {
+                    // Cleared only once the student is saved, so a refused post keeps the photo
+                    // for the next try.
+                    profilepic.clear();
                     mBuilder = new AlertDialog.Builder(CreateNewStudent.this);
                     View mView = getLayoutInflater().inflate(R.layout.successmessage, null);
                     mBuilder.setView(mView);

@@ -181,6 +181,37 @@ public class StudentProfileTest {
     }
 
     @Test
+    public void newStudentRefusedForATakenNumberKeepsItsPhotoForTheNextTry() throws Exception {
+        Activity form = Robolectric.buildActivity(CreateNewStudent.class).setup().get();
+        assertTrue(AppTests.settle(() -> text(form, R.id.st_pf_up_uniqeidd).length() > 0, 5000));
+        String n = text(form, R.id.st_pf_up_uniqeidd).getText().toString();
+        assertEquals(n, newStudent("Taken " + n)); // another user takes the number meanwhile
+        text(form, R.id.st_pf_up_st_name).setText("Ravi K" + n);
+        ((Spinner) form.findViewById(R.id.st_pf_up_st_class_spinner)).setSelection(2);
+        text(form, R.id.st_pf_up_st_section).setText("A");
+        text(form, R.id.st_pf_up_st_dob).setText("02/02/2011");
+        text(form, R.id.st_pf_up_st_fatherName).setText("Kumar K");
+        form.findViewById(R.id.st_pf_up_update_photo).performClick();
+        form.findViewById(R.id.st_pf_up_fabGallery).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "new" + n + ".jpg"), Color.MAGENTA);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        form.findViewById(R.id.st_pf_up_st_profile_update).performClick();
+        assertTrue(AppTests.settle(() -> "A student with this Unique ID already exists".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        form.findViewById(R.id.st_pf_up_search_student).performClick(); // the next free number
+        assertTrue(AppTests.settle(() -> !text(form, R.id.st_pf_up_uniqeidd).getText().toString().equals(n), 5000));
+        String m = text(form, R.id.st_pf_up_uniqeidd).getText().toString();
+        form.findViewById(R.id.st_pf_up_st_profile_update).performClick();
+        assertTrue(AppTests.settle(StudentProfileTest::gifShown, 10000));
+        assertEquals("Student profile created successfully", ShadowToast.getTextOfLatestToast());
+        dashboardAfterSuccess(form);
+
+        Activity found = search(m);
+        assertEquals("Ravi K" + n, text(found, R.id.st_pf_up_st_name).getText().toString());
+        assertTrue(AppTests.settle(() -> Color.red(photoPixel(found)) > 200 && Color.green(photoPixel(found)) < 50, 5000));
+    }
+
+    @Test
     public void unknownStudentIsReportedAndLeadsBackToTheDashboard() {
         Activity form = search("99999");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
