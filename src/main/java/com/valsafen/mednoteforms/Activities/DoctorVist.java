@@ -113,20 +113,20 @@ public class DoctorVist extends AppCompatActivity {
     ImageView search_student;
 
     /**
-     * The six attachment lists are static, so they are shared by every instance of this screen and
-     * outlive it. They are cleared only when a submit's reply carries a message. Each entry is a
-     * file path whose last segment is the name shown in its preview row.
+     * The six attachment lists belong to this screen, so a form left without a submit takes its
+     * attachments with it. They are cleared only when a submit's reply carries a message. Each
+     * entry is a file path whose last segment is the name shown in its preview row.
      */
-    public static ArrayList<String> paths = new ArrayList<>();
-    public static ArrayList<String> Digital_Images_paths = new ArrayList<>();
-    public static ArrayList<String> Discharge_Summary_paths = new ArrayList<>();
-    public static ArrayList<String> Lab_Reports_paths = new ArrayList<>();
-    public static ArrayList<String> Payments_Bills_paths = new ArrayList<>();
-    public static ArrayList<String> Prescriptions_paths = new ArrayList<>();
+    public ArrayList<String> paths = new ArrayList<>();
+    public ArrayList<String> Digital_Images_paths = new ArrayList<>();
+    public ArrayList<String> Discharge_Summary_paths = new ArrayList<>();
+    public ArrayList<String> Lab_Reports_paths = new ArrayList<>();
+    public ArrayList<String> Payments_Bills_paths = new ArrayList<>();
+    public ArrayList<String> Prescriptions_paths = new ArrayList<>();
 
     /**
-     * These are set on submit to the same list objects as the static lists above, not to copies,
-     * so the background upload reads whatever the static lists hold at that moment.
+     * These are set on submit to the same list objects as the lists above, not to copies, so the
+     * background upload reads whatever those lists hold at that moment.
      */
     private ArrayList<String> attachPaths;
     private ArrayList<String> attachDigital_Images_paths;
@@ -387,7 +387,7 @@ public class DoctorVist extends AppCompatActivity {
                                             if(remarksStr.length()>0){
                                                 //to set all attachments in attachments
                                                 if (paths!=null){
-                                                    // These steps hand the current static lists to the
+                                                    // These steps hand the current lists to the
                                                     // upload task. An empty list adds no file parts.
                                                     SetAttachPaths(paths);
                                                 }

@@ -212,6 +212,24 @@ public class DoctorVisitTest {
     }
 
     @Test
+    public void attachmentsOfAFormLeftByBackAreNotSentWithTheNextVisit() throws Exception {
+        Activity left = visitForm();
+        attach(left, R.id.requestAttachments, Color.RED);
+        left.onBackPressed();
+        Activity form = visitForm();
+        ((Spinner) form.findViewById(R.id.docVisitSpinner)).setSelection(1);
+        text(form, R.id.uniqeidd).setText("4");
+        form.findViewById(R.id.search_student).performClick();
+        assertTrue(AppTests.settle(() -> text(form, R.id.st_name).length() > 0, 5000));
+        text(form, R.id.docVistRemark).setText("No files");
+        form.findViewById(R.id.submitForm).performClick();
+        assertTrue(AppTests.follow(form, 10000) instanceof DoctorVistView);
+        JSONArray visits = new JSONArray(BackendServer.records("doctor_visits"));
+        JSONObject files = visits.getJSONObject(visits.length() - 1).getJSONObject("doc_attachments");
+        for (java.util.Iterator<String> k = files.keys(); k.hasNext(); ) assertEquals(0, files.getJSONObject(k.next()).length());
+    }
+
+    @Test
     @Config(qualifiers = "ar")
     public void visitsOfTodayAreAskedForInLatinDigitsOnAnArabicDevice() {
         Activity list = Robolectric.buildActivity(DoctorVistView.class).setup().get();
