@@ -172,19 +172,18 @@ public class BCWelfareDashBoard extends Fragment {
         email = sharedPrefMgr.getString("email");
         sharedPrefMgr.closeDB();
 
-        // The stored user type must hold at least two underscore-separated parts, or nextToken
-        // throws NoSuchElementException. For example, "ab_cd" gives userfirst "AB" and usersecond
-        // "cd".
+        // A missing underscore-separated part of the stored user type, as after a logout, gives
+        // "". For example, "ab_cd" gives userfirst "AB" and usersecond "cd".
         StringTokenizer stringTokenizer1 = new StringTokenizer(user_type, "_");
-        userfirst = stringTokenizer1.nextToken().toUpperCase();
-        usersecond = stringTokenizer1.nextToken();
+        userfirst = stringTokenizer1.hasMoreTokens() ? stringTokenizer1.nextToken().toUpperCase() : "";
+        usersecond = stringTokenizer1.hasMoreTokens() ? stringTokenizer1.nextToken() : "";
         // The stored type is used only for the split above. From here on user_type is always
         // "BCWELFARE_DOCTOR", and that value reaches every intent and the dashboard request.
         user_type = "BCWELFARE_DOCTOR";
-        // The stored email must contain at least one dot, or the second nextToken throws.
+        // A missing dot-separated part of the stored email, as after a logout, gives "".
         StringTokenizer stringTokenizer2 = new StringTokenizer(school_email, ".");
-        emailfirst = stringTokenizer2.nextToken().toUpperCase();
-        emailsecond = stringTokenizer2.nextToken();
+        emailfirst = stringTokenizer2.hasMoreTokens() ? stringTokenizer2.nextToken().toUpperCase() : "";
+        emailsecond = stringTokenizer2.hasMoreTokens() ? stringTokenizer2.nextToken() : "";
         // Only the second dot-separated part of the stored email survives. For example,
         // "ab.cd.org" becomes "bcwelfare.cd.com", and emailthird is always "com".
         school_email = "bcwelfare." + emailsecond + "." + emailthird;

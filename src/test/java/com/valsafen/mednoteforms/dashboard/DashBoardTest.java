@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +194,21 @@ public class DashBoardTest {
             assertEquals(View.GONE, admin.findViewById(R.id.hs_login_layout).getVisibility());
             assertEquals(View.VISIBLE, admin.findViewById(R.id.doctor_login_layout).getVisibility());
             assertEquals(host[0].equals("BCWELFARE_DOCTOR") ? View.GONE : View.VISIBLE, admin.findViewById(R.id.schoolHealthStatus).getVisibility());
+        }
+    }
+
+    @Test
+    public void theDoctorsDashboardMadeAnewAfterALogOutFromTheReportScreenStillOpens() {
+        for (String userType : new String[]{"BCWELFARE_DOCTOR"}) {
+            AppTests.storeLogin("tswreis.dr@school.example", "dr1234", userType);
+            ActivityController<AdminDashBoard> admin = Robolectric.buildActivity(AdminDashBoard.class).setup();
+            admin.get().findViewById(R.id.reportView).performClick();
+            Activity report = Robolectric.buildActivity(ReportView.class, started(admin.get(), ReportView.class)).setup().get();
+            ((Toolbar) report.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            started(report, LoginActivity.class);
+            Activity back = admin.recreate().get(); // Back from the login screen after the device was turned
+            assertEquals(View.VISIBLE, back.findViewById(R.id.doctor_login_layout).getVisibility());
         }
     }
 
