@@ -183,15 +183,15 @@ public class SocialWelfareDashBoard extends Fragment {
         sharedPrefMgr.closeDB();
 
         StringTokenizer tokenizer = new StringTokenizer(user_type, "_");
-        userfirst = tokenizer.nextToken().toUpperCase();
-        usersecond = tokenizer.nextToken();
+        userfirst = tokenizer.hasMoreTokens() ? tokenizer.nextToken().toUpperCase() : "";
+        usersecond = tokenizer.hasMoreTokens() ? tokenizer.nextToken() : "";
 
 
         user_type="PANACEA_DOCTOR";
 
         StringTokenizer tokenizer1 = new StringTokenizer(school_email, ".");
-        emailfirst = tokenizer1.nextToken().toUpperCase();
-        emailsecond = tokenizer1.nextToken();
+        emailfirst = tokenizer1.hasMoreTokens() ? tokenizer1.nextToken().toUpperCase() : "";
+        emailsecond = tokenizer1.hasMoreTokens() ? tokenizer1.nextToken() : "";
 
         school_email="panacea."+emailsecond+"."+emailthird;
 
