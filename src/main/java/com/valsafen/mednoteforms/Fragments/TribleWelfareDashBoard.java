@@ -189,13 +189,12 @@ public class TribleWelfareDashBoard extends Fragment {
         email = sharedPrefMgr.getString("email");
         sharedPrefMgr.closeDB();
 
-        // The stored user_type must have at least two "_"-separated tokens, or nextToken throws
-        // NoSuchElementException. An empty value, which logout stores, throws here too. "abc_def"
-        // gives userfirst "ABC" after upper-casing and usersecond "def". Any third token is
-        // ignored.
+        // A missing "_"-separated token of the stored user_type gives "", as for the empty value
+        // that logout stores. "abc_def" gives userfirst "ABC" after upper-casing and usersecond
+        // "def". Any third token is ignored.
         StringTokenizer st1 = new StringTokenizer(user_type, "_");
-        userfirst = st1.nextToken();
-        usersecond = st1.nextToken();
+        userfirst = st1.hasMoreTokens() ? st1.nextToken() : "";
+        usersecond = st1.hasMoreTokens() ? st1.nextToken() : "";
 
         userfirst=userfirst.toUpperCase();
 
@@ -203,11 +202,11 @@ public class TribleWelfareDashBoard extends Fragment {
         // every intent extra below carry it.
         user_type="TTWREIS_DOCTOR";
 
-        // The stored email must have at least two "."-separated tokens, or nextToken throws.
+        // A missing "."-separated token of the stored email gives "".
         // StringTokenizer skips empty tokens, so "a..b" still yields "a" and "b".
         StringTokenizer st2 = new StringTokenizer(school_email, ".");
-        emailfirst = st2.nextToken();
-        emailsecond = st2.nextToken();
+        emailfirst = st2.hasMoreTokens() ? st2.nextToken() : "";
+        emailsecond = st2.hasMoreTokens() ? st2.nextToken() : "";
 
         emailfirst=emailfirst.toUpperCase();
 
