@@ -181,19 +181,18 @@ public class MinorityDashBoard extends Fragment {
         sharedPrefMgr.closeDB();
 
 
-        // user_type must hold at least two "_"-separated tokens, and school_email at least two
-        // "."-separated tokens. Otherwise nextToken throws NoSuchElementException and the view is
-        // never built.
+        // A missing "_"-separated token of user_type, or "."-separated token of school_email, as
+        // after a logout, gives "".
         StringTokenizer st = new StringTokenizer(user_type, "_");
-        userfirst = st.nextToken().toUpperCase();
-        usersecond = st.nextToken();
+        userfirst = st.hasMoreTokens() ? st.nextToken().toUpperCase() : "";
+        usersecond = st.hasMoreTokens() ? st.nextToken() : "";
         // Everything after this line sees this fixed value as user_type: the BCWELFARE check, the
         // request parameters and every intent extra. The stored value is only used for the token
         // split above.
         user_type = "TMREIS_DOCTOR";
         StringTokenizer st1 = new StringTokenizer(school_email, ".");
-        emailfirst = st1.nextToken().toUpperCase();
-        emailsecond = st1.nextToken();
+        emailfirst = st1.hasMoreTokens() ? st1.nextToken().toUpperCase() : "";
+        emailsecond = st1.hasMoreTokens() ? st1.nextToken() : "";
         // Only the second "."-separated token of the stored email is kept. A stored email "a.b..."
         // becomes "tmreis.b.com".
         school_email = "tmreis." + emailsecond + "." + emailthird;

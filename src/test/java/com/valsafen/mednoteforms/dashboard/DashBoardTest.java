@@ -199,7 +199,7 @@ public class DashBoardTest {
 
     @Test
     public void theDoctorsDashboardMadeAnewAfterALogOutFromTheReportScreenStillOpens() {
-        for (String userType : new String[]{"BCWELFARE_DOCTOR", "TSWREIS_DOCTOR", "TTWREIS_DOCTOR"}) {
+        for (String userType : new String[]{"BCWELFARE_DOCTOR", "TSWREIS_DOCTOR", "TTWREIS_DOCTOR", "TMREIS_DOCTOR"}) {
             AppTests.storeLogin("tswreis.dr@school.example", "dr1234", userType);
             ActivityController<AdminDashBoard> admin = Robolectric.buildActivity(AdminDashBoard.class).setup();
             admin.get().findViewById(R.id.reportView).performClick();
