@@ -117,8 +117,7 @@ public class AttendanceAbsentActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 System.out.println("attendance selected final array : "+ stringArray );
-                // Duplicates are counted. Tapping the same student twice adds the id twice, and
-                // both copies count toward givenId.
+                // Each student counts once: tapping a student already picked adds nothing.
                 if (stringArray.size() < Integer.parseInt(givenId)){
                     Toast.makeText(AttendanceAbsentActivity.this, "Select "+givenId+" id's", Toast.LENGTH_LONG).show();
                 }else if (stringArray.size() > Integer.parseInt(givenId)){
@@ -239,6 +238,8 @@ public class AttendanceAbsentActivity extends AppCompatActivity {
 
                         // Keeps only the text after the first comma, so "Name, 12" gives "12", and
                         // "Name, 12, x" also gives "12". An item with no comma throws on index 1.
+                        // A student already picked is not added again.
+                        if (stringArray.contains(items.getAttachedImg().split(",")[1].trim())) return;
                         stringArray.add(items.getAttachedImg().split(",")[1].trim().trim());
                         System.out.println("attendance selected array : "+ stringArray );
                         upload_view(items.getAttachedImg().split(",")[1].trim().trim());

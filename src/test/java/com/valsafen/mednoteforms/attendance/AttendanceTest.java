@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valsafen.mednoteforms.AppTestRunner;
 import com.valsafen.mednoteforms.AppTests;
+import com.valsafen.mednoteforms.Activities.AttendanceAbsentActivity;
 import com.valsafen.mednoteforms.Activities.AttendanceForm;
 import com.valsafen.mednoteforms.Activities.AttendanceIdsActivity;
 import com.valsafen.mednoteforms.Activities.AttendanceR2HActivity;
@@ -195,6 +196,23 @@ public class AttendanceTest {
         picker.findViewById(R.id.r2hattendancecomformButton).performClick();
         assertEquals(AttendanceForm.class.getName(), next(picker).getComponent().getClassName());
         assertEquals("HYD_61602_4, HYD_61602_3", prefs("r2hIdsstr"));
+    }
+
+    @Test
+    public void aStudentTappedTwiceInAPickerCountsOnce() {
+        cache("{\"Class 6\":[\"Charan M, HYD_61602_3\",\"Dinesh R, HYD_61602_4\"]}");
+        Class<?>[] screens = {AttendanceAbsentActivity.class};
+        int[][] ids = {{R.id.absentattendance_class, R.id.absentattendance_student_id, R.id.absentstudentSelectedIds, R.id.absentattendancecomformButton}};
+        String[] keys = {"absentIdsstr"};
+        for (int s = 0; s < screens.length; s++) {
+            Activity picker = start(screens[s].asSubclass(Activity.class), new Intent(RuntimeEnvironment.getApplication(), screens[s]).putExtra("givenId", "2"));
+            for (String name : new String[]{"Dinesh R, HYD_61602_4", "Dinesh R, HYD_61602_4", "Charan M, HYD_61602_3"})
+                pick(picker, ids[s][0], ids[s][1], "Class 6", name);
+            assertEquals(2, ((ViewGroup) picker.findViewById(ids[s][2])).getChildCount());
+            picker.findViewById(ids[s][3]).performClick();
+            assertEquals(AttendanceForm.class.getName(), next(picker).getComponent().getClassName());
+            assertEquals("HYD_61602_4, HYD_61602_3", prefs(keys[s]));
+        }
     }
 
     @Test
