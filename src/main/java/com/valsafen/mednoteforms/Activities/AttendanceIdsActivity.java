@@ -58,7 +58,7 @@ public class AttendanceIdsActivity extends AppCompatActivity {
     String studentnameId = "";
     /**
      * Selected ids in tap order. Picks from different classes accumulate here, and the confirm
-     * check counts all of them, duplicates included.
+     * check counts all of them; a student is held once.
      */
     ArrayList<String> stringArray = new ArrayList<String>();
     private EditText inputSearch;
@@ -255,6 +255,8 @@ public class AttendanceIdsActivity extends AppCompatActivity {
                         // item without a comma throws here.
                         String studId = items.getAttachedImg().split(",")[1].trim();
                         System.out.println("attendance selectedid array : "+ studId );
+                        // A student already picked is not added again.
+                        if (stringArray.contains(studId)) return;
                         stringArray.add(studId);
                         System.out.println("attendance selected array : "+ stringArray );
                         upload_view(items.getAttachedImg().split(",")[1].trim().trim());

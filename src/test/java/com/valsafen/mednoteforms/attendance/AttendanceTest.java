@@ -201,9 +201,10 @@ public class AttendanceTest {
     @Test
     public void aStudentTappedTwiceInAPickerCountsOnce() {
         cache("{\"Class 6\":[\"Charan M, HYD_61602_3\",\"Dinesh R, HYD_61602_4\"]}");
-        Class<?>[] screens = {AttendanceAbsentActivity.class};
-        int[][] ids = {{R.id.absentattendance_class, R.id.absentattendance_student_id, R.id.absentstudentSelectedIds, R.id.absentattendancecomformButton}};
-        String[] keys = {"absentIdsstr"};
+        Class<?>[] screens = {AttendanceAbsentActivity.class, AttendanceIdsActivity.class};
+        int[][] ids = {{R.id.absentattendance_class, R.id.absentattendance_student_id, R.id.absentstudentSelectedIds, R.id.absentattendancecomformButton},
+                {R.id.attendance_class, R.id.attendance_student_id, R.id.studentSelectedIds, R.id.attendancecomformButton}};
+        String[] keys = {"absentIdsstr", "sickIdsstr"};
         for (int s = 0; s < screens.length; s++) {
             Activity picker = start(screens[s].asSubclass(Activity.class), new Intent(RuntimeEnvironment.getApplication(), screens[s]).putExtra("givenId", "2"));
             for (String name : new String[]{"Dinesh R, HYD_61602_4", "Dinesh R, HYD_61602_4", "Charan M, HYD_61602_3"})
