@@ -325,33 +325,15 @@ public class AttendanceForm extends AppCompatActivity {
                 }else {
                     // storing data temporarilly when switching pages
                     sharedPrefMgr.connectDB();
-                    if (attended.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("attendedstr", attended.getText().toString());
-                    }
-                    if (sickIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
-                    }
-                    if (r2hIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
-                    }
-                    if (absentIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
-                    }
-                    if (restRoomIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
-                    }
-                    if (sick.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickstr", sick.getText().toString());
-                    }
-                    if (r2h.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
-                    }
-                    if (absent.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentstr", absent.getText().toString());
-                    }
-                    if (restRoom.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
-                    }
+                    sharedPrefMgr.setString("attendedstr", attended.getText().toString());
+                    sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
+                    sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
+                    sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
+                    sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
+                    sharedPrefMgr.setString("sickstr", sick.getText().toString());
+                    sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
+                    sharedPrefMgr.setString("absentstr", absent.getText().toString());
+                    sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
                     sharedPrefMgr.closeDB();
                     // The draft must be fully written before finish(). This form is closed rather
                     // than kept underneath, so the saved keys are the only thing the next onCreate
@@ -377,33 +359,15 @@ public class AttendanceForm extends AppCompatActivity {
                 }else {
                     // storing data temporarilly when switching pages
                     sharedPrefMgr.connectDB();
-                    if (attended.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("attendedstr", attended.getText().toString());
-                    }
-                    if (sickIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
-                    }
-                    if (r2hIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
-                    }
-                    if (absentIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
-                    }
-                    if (restRoomIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
-                    }
-                    if (sick.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickstr", sick.getText().toString());
-                    }
-                    if (r2h.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
-                    }
-                    if (absent.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentstr", absent.getText().toString());
-                    }
-                    if (restRoom.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
-                    }
+                    sharedPrefMgr.setString("attendedstr", attended.getText().toString());
+                    sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
+                    sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
+                    sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
+                    sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
+                    sharedPrefMgr.setString("sickstr", sick.getText().toString());
+                    sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
+                    sharedPrefMgr.setString("absentstr", absent.getText().toString());
+                    sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
                     sharedPrefMgr.closeDB();
                     Intent in = new Intent(getApplicationContext(), AttendanceR2HActivity.class);
                     in.putExtra("givenId", r2h.getText().toString());// sending number of ids selected through edit text
@@ -429,33 +393,15 @@ public class AttendanceForm extends AppCompatActivity {
                 else {
                     // storing data temporarilly when switching pages
                     sharedPrefMgr.connectDB();
-                    if (attended.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("attendedstr", attended.getText().toString());
-                    }
-                    if (sickIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
-                    }
-                    if (r2hIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
-                    }
-                    if (absentIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
-                    }
-                    if (restRoomIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
-                    }
-                    if (sick.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickstr", sick.getText().toString());
-                    }
-                    if (r2h.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
-                    }
-                    if (absent.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentstr", absent.getText().toString());
-                    }
-                    if (restRoom.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
-                    }
+                    sharedPrefMgr.setString("attendedstr", attended.getText().toString());
+                    sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
+                    sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
+                    sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
+                    sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
+                    sharedPrefMgr.setString("sickstr", sick.getText().toString());
+                    sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
+                    sharedPrefMgr.setString("absentstr", absent.getText().toString());
+                    sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
                     sharedPrefMgr.closeDB();
                     Intent in = new Intent(getApplicationContext(), AttendanceAbsentActivity.class);
                     in.putExtra("givenId", absent.getText().toString());// sending number of ids selected through edit text
@@ -477,33 +423,15 @@ public class AttendanceForm extends AppCompatActivity {
                 else {
                     // storing data temporarilly when switching pages
                     sharedPrefMgr.connectDB();
-                    if (attended.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("attendedstr", attended.getText().toString());
-                    }
-                    if (sickIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
-                    }
-                    if (r2hIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
-                    }
-                    if (absentIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
-                    }
-                    if (restRoomIds.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
-                    }
-                    if (sick.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("sickstr", sick.getText().toString());
-                    }
-                    if (r2h.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
-                    }
-                    if (absent.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("absentstr", absent.getText().toString());
-                    }
-                    if (restRoom.getText().toString().length() > 0) {
-                        sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
-                    }
+                    sharedPrefMgr.setString("attendedstr", attended.getText().toString());
+                    sharedPrefMgr.setString("sickIdsstr", sickIds.getText().toString());
+                    sharedPrefMgr.setString("r2hIdsstr", r2hIds.getText().toString());
+                    sharedPrefMgr.setString("absentIdsstr", absentIds.getText().toString());
+                    sharedPrefMgr.setString("restRoomIdsstr", restRoomIds.getText().toString());
+                    sharedPrefMgr.setString("sickstr", sick.getText().toString());
+                    sharedPrefMgr.setString("r2hstr", r2h.getText().toString());
+                    sharedPrefMgr.setString("absentstr", absent.getText().toString());
+                    sharedPrefMgr.setString("restRoomstr", restRoom.getText().toString());
                     sharedPrefMgr.closeDB();
                     Intent in = new Intent(getApplicationContext(), AttendanceRestRoomActivity.class);
                     in.putExtra("givenId", restRoom.getText().toString());// sending number of ids selected through edit text

@@ -217,6 +217,23 @@ public class AttendanceTest {
     }
 
     @Test
+    public void idsClearedWithTheCancelIconStayClearedAfterAnotherPicker() throws Exception {
+        cache("{\"Class 5\":[\"Arjun K, HYD_61602_1\"],\"Class 6\":[\"Charan M, HYD_61602_3\"]}");
+        Activity form = form();
+        type(form, R.id.sick, "1");
+        type(form, R.id.r2h, "1");
+        form = choose(form, R.id.sickIds, R.id.attendance_class, R.id.attendance_student_id, R.id.attendancecomformButton,
+                new String[][]{{"Class 5", "Arjun K, HYD_61602_1"}});
+        assertEquals("HYD_61602_1", text(form, R.id.sickIds));
+        form.findViewById(R.id.image).performClick(); // the cancel icon of the sick ids
+        form = choose(form, R.id.r2hIds, R.id.r2hattendance_class, R.id.r2hattendance_student_id, R.id.r2hattendancecomformButton,
+                new String[][]{{"Class 6", "Charan M, HYD_61602_3"}});
+        assertEquals("HYD_61602_3", text(form, R.id.r2hIds));
+        assertEquals("", text(form, R.id.sickIds));
+        assertEquals("1", text(form, R.id.sick));
+    }
+
+    @Test
     public void draftsSurviveLeavingForAPickerAndBackClearsThem() {
         cache("{\"Class 5\":[\"Arjun K, HYD_61602_1\"]}");
         Activity form = form();
