@@ -121,7 +121,7 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
     /**
      * These are static but are emptied in onCreate, so a new instance starts with no picked
      * paths. Each list holds full file paths; a row's delete button matches entries by their last
-     * path segment. Only the dormitory list is uploaded and cleared by a submit.
+     * path segment. All four lists are uploaded; only the dormitory list is cleared by a submit.
      */
     public static ArrayList<String> pathsweeklywatersupply = new ArrayList<>();
     public static ArrayList<String> pathsweeklydormitory = new ArrayList<>();
@@ -917,8 +917,8 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
     }
 
     /**
-     * Sends the weekly answers and the dormitory attachments as one multipart POST. It returns the
-     * raw response body, or an empty string if anything throws.
+     * Sends the weekly answers and the attachments of all four sections as one multipart POST. It
+     * returns the raw response body, or an empty string if anything throws.
      */
     public class WeeklySanitationFormSubminDataParsing extends AsyncTask<String,String,String> {
 
@@ -945,6 +945,16 @@ public class Weekly_sanitation_form_submit extends AppCompatActivity {
                         // array. Each file is read from its path when the request body is written.
                         mpEntity.addPart("hs_req_attachments_dormitory[]", new FileBody(new File(img.get(j))));
                     }
+                }
+                // The other three sections' photos go in their own parts, named like the dormitory's.
+                for (String path : pathsweeklywatersupply) {
+                    mpEntity.addPart("hs_req_attachments_watersupply[]", new FileBody(new File(path)));
+                }
+                for (String path : pathsweeklystore) {
+                    mpEntity.addPart("hs_req_attachments_store[]", new FileBody(new File(path)));
+                }
+                for (String path : pathsweeklywastemanag) {
+                    mpEntity.addPart("hs_req_attachments_wastemanagement[]", new FileBody(new File(path)));
                 }
 
                 // The entity is only serialized inside execute, so text parts added below, after

@@ -219,6 +219,28 @@ public class SanitationTest {
     }
 
     @Test
+    public void weeklyReportSendsThePhotosOfEverySection() throws Exception {
+        Activity form = Robolectric.buildActivity(com.valsafen.mednoteforms.Activities.Weekly_sanitation_form_submit.class).setup().get();
+        for (int id : new int[]{R.id.royes, R.id.boarno, R.id.planntno, R.id.wateryes, R.id.Dormitorycleaning_no, R.id.damagesed_no,
+            R.id.rgstoreroomclean_no, R.id.items_yes, R.id.issued_no, R.id.dumbingwaste_no, R.id.rg_dustbin_yes})
+            form.findViewById(id).performClick();
+        String[] shots = new String[3];
+        int[][] sections = {{R.id.weeklywatersupply, R.id.fabCameraweeklywater}, {R.id.weeklystore, R.id.fabCameraweeklystore}, {R.id.weeklywastemang, R.id.fabCameraweeklywastemanag}};
+        for (int i = 0; i < sections.length; i++) {
+            form.findViewById(sections[i][0]).performClick();
+            form.findViewById(sections[i][1]).performClick();
+            shots[i] = photo(form, Color.GREEN);
+        }
+        form.findViewById(R.id.weekly_submit).performClick();
+
+        assertTrue(AppTests.settle(SanitationTest::successShown, 10000));
+        JSONObject report = stored().getJSONObject(stored().length() - 1);
+        assertEquals("weekly", report.getString("type"));
+        for (String shot : shots) assertTrue(shot, report.getJSONObject("attachments").toString().contains(shot.replace(' ', '_')));
+        AppTests.follow(form, 10000); // the form's own timer opens SanitaryForm after 5 s; let it do so within this test
+    }
+
+    @Test
     public void monthlyReport() throws Exception {
         Activity san = sanitaryForm(2);
         san.findViewById(R.id.normalccompose111).performClick();
