@@ -105,10 +105,11 @@ public class EHRExpand extends AppCompatActivity {
 
                     List<String> array1 = new ArrayList<>();
                     // Each doc appends eight headers and puts eight child lists into a map keyed
-                    // by header text. A later doc with the same section names replaces the earlier
-                    // doc's children in the map.
+                    // by header text. With more than one doc each header ends in the doc's number,
+                    // so every doc keeps its own children in the map.
                     for (int i=0;i<ja.length();i++){
                         JSONObject jo2=ja.getJSONObject(i);
+                        String docNo = ja.length() > 1 ? " (" + (i + 1) + ")" : "";
 
                         JSONObject jo3=jo2.getJSONObject("doc_data");
 
@@ -122,7 +123,7 @@ public class EHRExpand extends AppCompatActivity {
                             // listeners set up after the loop are skipped.
                             JSONObject jo6 = jo5.getJSONObject("Personal Information");
 
-                            listDataHeader.add("Personal Information");
+                            listDataHeader.add("Personal Information" + docNo);
                             List<String> personalInfo = new ArrayList<>();
                             List<String> physicalExam = new ArrayList<>();
                             List<String> doctorCheckUp = new ArrayList<>();
@@ -162,7 +163,7 @@ public class EHRExpand extends AppCompatActivity {
                             JSONObject jo9 = jo4.getJSONObject("page3");
                             JSONObject jo10 = jo9.getJSONObject("Physical Exam");
 
-                            listDataHeader.add("Physical Exam");
+                            listDataHeader.add("Physical Exam" + docNo);
                             String BP = jo10.getString("B P");
                             String BloodGroup = jo10.getString("Blood Group");
                             String BMI = jo10.getString("BMI%");
@@ -184,7 +185,7 @@ public class EHRExpand extends AppCompatActivity {
                             JSONObject jo12 = jo4.getJSONObject("page4");
                             JSONObject jo13 = jo12.getJSONObject("Doctor Check Up");
 
-                            listDataHeader.add("Doctor Check Up");
+                            listDataHeader.add("Doctor Check Up" + docNo);
                             String Description = jo13.getString("Description");
                             String Advice = jo13.getString("Advice");
                             String CheckTheBoxIfNormalElseDescribeAbnormalities = "Check the box if normal else describe abnormalities";
@@ -229,7 +230,7 @@ public class EHRExpand extends AppCompatActivity {
                             JSONObject jo17 = jo4.getJSONObject("page6");
                             JSONObject jo18 = jo17.getJSONObject("Without Glasses");
 
-                            listDataHeader.add("Without Glasses");
+                            listDataHeader.add("Without Glasses" + docNo);
                             String Right = jo18.getString("Right");
                             String Left = jo18.getString("Left");
                             withoutGlasses.add("Right : " + Right);
@@ -238,7 +239,7 @@ public class EHRExpand extends AppCompatActivity {
                             JSONObject jo20 = jo17.getJSONObject("With Glasses");
                             // Both vision groups come from page6, so its header is added right
                             // after "Without Glasses" to keep the index order used below.
-                            listDataHeader.add("With Glasses");
+                            listDataHeader.add("With Glasses" + docNo);
                             String Right1 = jo20.getString("Right");
                             String Left1 = jo20.getString("Left");
 
@@ -249,7 +250,7 @@ public class EHRExpand extends AppCompatActivity {
                             JSONObject jo22 = jo4.getJSONObject("page7");
                             JSONObject jo23 = jo22.getJSONObject("Colour Blindness");
 
-                            listDataHeader.add("Colour Blindness");
+                            listDataHeader.add("Colour Blindness" + docNo);
                             String Right3 = jo23.getString("Right");
                             String Left3 = jo23.getString("Left");
                             String Description2 = jo23.getString("Description");
@@ -271,7 +272,7 @@ public class EHRExpand extends AppCompatActivity {
                             // exactly. The header shown has no space.
                             JSONObject jo26 = jo25.getJSONObject(" Auditory Screening");
 
-                            listDataHeader.add("Auditory Screening");
+                            listDataHeader.add("Auditory Screening" + docNo);
                             String Right4 = jo26.getString("Right");
                             String Left4 = jo26.getString("Left");
                             String Description3 = jo26.getString("Description");
@@ -295,7 +296,7 @@ public class EHRExpand extends AppCompatActivity {
                             JSONObject jo27 = jo4.getJSONObject("page9");
                             JSONObject jo28 = jo27.getJSONObject("Dental Check-up");
 
-                            listDataHeader.add("Dental Check-up");
+                            listDataHeader.add("Dental Check-up" + docNo);
 
                             JSONArray ja12 = jo28.getJSONArray("Referral Made");
                             String CariousTeeth = jo28.getString("Carious Teeth");
@@ -315,18 +316,18 @@ public class EHRExpand extends AppCompatActivity {
 
 
 
-                            // The indexes follow the order the headers were appended: personal,
-                            // physical, doctor check-up, without glasses, with glasses, colour,
-                            // auditory, dental. Moving any header add changes which list each
-                            // header gets.
-                            listDataChild.put(listDataHeader.get(0), personalInfo);
-                            listDataChild.put(listDataHeader.get(1), physicalExam);
-                            listDataChild.put(listDataHeader.get(2), doctorCheckUp);
-                            listDataChild.put(listDataHeader.get(3), withoutGlasses);
-                            listDataChild.put(listDataHeader.get(4), withGlasses);
-                            listDataChild.put(listDataHeader.get(5), colourBlind);
-                            listDataChild.put(listDataHeader.get(6), auditory);
-                            listDataChild.put(listDataHeader.get(7), dental);
+                            // The indexes follow the order this doc's eight headers were appended
+                            // after the earlier docs' ones: personal, physical, doctor check-up,
+                            // without glasses, with glasses, colour, auditory, dental. Moving any
+                            // header add changes which list each header gets.
+                            listDataChild.put(listDataHeader.get(8 * i + 0), personalInfo);
+                            listDataChild.put(listDataHeader.get(8 * i + 1), physicalExam);
+                            listDataChild.put(listDataHeader.get(8 * i + 2), doctorCheckUp);
+                            listDataChild.put(listDataHeader.get(8 * i + 3), withoutGlasses);
+                            listDataChild.put(listDataHeader.get(8 * i + 4), withGlasses);
+                            listDataChild.put(listDataHeader.get(8 * i + 5), colourBlind);
+                            listDataChild.put(listDataHeader.get(8 * i + 6), auditory);
+                            listDataChild.put(listDataHeader.get(8 * i + 7), dental);
 
 
 
