@@ -102,7 +102,7 @@ public class AttendanceRestRoomActivity extends AppCompatActivity {
             public void onClick(View v) {
                 System.out.println("attendance selected final array : " + stringArray);
                 // Moving on requires selected count == givenId. A repeated tap on one student adds
-                // a duplicate that is counted too.
+                // nothing, so each student counts once.
                 if(stringArray.size() < Integer.parseInt(givenId)){
                     Toast.makeText(AttendanceRestRoomActivity.this,"Select "+ givenId +" id's",Toast.LENGTH_LONG).show();
                 } else if(stringArray.size() > Integer.parseInt(givenId)){
@@ -203,7 +203,9 @@ public class AttendanceRestRoomActivity extends AppCompatActivity {
                         AttachItemsPojo changed = attachItemsPojos.get(position);
                         System.out.println("attendance student checkbox : " + changed.getAttachedImg());
                         // The text after the first comma is the id. For example, "Ben, 2210" gives
-                        // "2210". An entry without a comma cannot be split this way.
+                        // "2210". An entry without a comma cannot be split this way. A student
+                        // already picked is not added again.
+                        if (stringArray.contains(changed.getAttachedImg().split(",")[1].trim())) return;
                         stringArray.add(changed.getAttachedImg().split(",")[1].trim().trim());
                         System.out.println("attendance selected array : " + stringArray);
                         String upload_filename1 = changed.getAttachedImg().split(",")[1].trim().trim();
