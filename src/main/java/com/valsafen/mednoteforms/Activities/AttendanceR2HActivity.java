@@ -102,8 +102,8 @@ public class AttendanceR2HActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 System.out.println("attendance selected final array : " + stringArray);
-                // Only an exact match of selected count to givenId proceeds. Duplicates in
-                // stringArray count toward the total.
+                // Only an exact match of selected count to givenId proceeds. Each student counts
+                // once.
                 if(stringArray.size() < Integer.parseInt(givenId)){
                     Toast.makeText(AttendanceR2HActivity.this,"Select "+ givenId +" id's",Toast.LENGTH_LONG).show();
                 } else if(stringArray.size() > Integer.parseInt(givenId)){
@@ -205,8 +205,9 @@ public class AttendanceR2HActivity extends AppCompatActivity {
                         AttachItemsPojo changed = attachItemsPojos.get(position);
                         System.out.println("attendance student checkbox : " + changed.getAttachedImg());
                         // An entry must contain a comma; the part after the first comma is kept.
-                        // For example, "Ann, 1042" gives "1042". Tapping the same entry again adds
-                        // another copy and another chip.
+                        // For example, "Ann, 1042" gives "1042". A student already picked is not
+                        // added again.
+                        if (stringArray.contains(changed.getAttachedImg().split(",")[1].trim())) return;
                         stringArray.add(changed.getAttachedImg().split(",")[1].trim().trim());
                         System.out.println("attendance selected array : " + stringArray);
                         String upload_filename1 = changed.getAttachedImg().split(",")[1].trim().trim();

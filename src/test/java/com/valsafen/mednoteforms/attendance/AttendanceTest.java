@@ -18,6 +18,7 @@ import com.valsafen.mednoteforms.Activities.AttendanceAbsentActivity;
 import com.valsafen.mednoteforms.Activities.AttendanceForm;
 import com.valsafen.mednoteforms.Activities.AttendanceIdsActivity;
 import com.valsafen.mednoteforms.Activities.AttendanceR2HActivity;
+import com.valsafen.mednoteforms.Activities.AttendanceRestRoomActivity;
 import com.valsafen.mednoteforms.Activities.AttendanceShow;
 import com.valsafen.mednoteforms.Activities.DashBoardActivity;
 import com.valsafen.mednoteforms.ExpandableList.ExpandableList;
@@ -186,13 +187,14 @@ public class AttendanceTest {
     }
 
     @Test
-    public void closingOneOfTwoChipsOfTheSameIdKeepsTheOther() {
+    public void aStudentWhoseChipIsClosedCanBePickedAgain() {
         cache("{\"Class 6\":[\"Charan M, HYD_61602_3\",\"Dinesh R, HYD_61602_4\"]}");
         Activity picker = start(AttendanceR2HActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceR2HActivity.class).putExtra("givenId", "2"));
-        for (String name : new String[]{"Charan M, HYD_61602_3", "Dinesh R, HYD_61602_4", "Charan M, HYD_61602_3"})
+        for (String name : new String[]{"Charan M, HYD_61602_3", "Dinesh R, HYD_61602_4"})
             pick(picker, R.id.r2hattendance_class, R.id.r2hattendance_student_id, "Class 6", name);
         ViewGroup chips = picker.findViewById(R.id.r2hstudentSelectedIds);
-        ((ViewGroup) chips.getChildAt(0)).getChildAt(1).performClick(); // the close button of the first HYD_61602_3
+        ((ViewGroup) chips.getChildAt(0)).getChildAt(1).performClick(); // the close button of HYD_61602_3
+        pick(picker, R.id.r2hattendance_class, R.id.r2hattendance_student_id, "Class 6", "Charan M, HYD_61602_3");
         picker.findViewById(R.id.r2hattendancecomformButton).performClick();
         assertEquals(AttendanceForm.class.getName(), next(picker).getComponent().getClassName());
         assertEquals("HYD_61602_4, HYD_61602_3", prefs("r2hIdsstr"));
@@ -201,10 +203,12 @@ public class AttendanceTest {
     @Test
     public void aStudentTappedTwiceInAPickerCountsOnce() {
         cache("{\"Class 6\":[\"Charan M, HYD_61602_3\",\"Dinesh R, HYD_61602_4\"]}");
-        Class<?>[] screens = {AttendanceAbsentActivity.class, AttendanceIdsActivity.class};
+        Class<?>[] screens = {AttendanceAbsentActivity.class, AttendanceIdsActivity.class, AttendanceR2HActivity.class, AttendanceRestRoomActivity.class};
         int[][] ids = {{R.id.absentattendance_class, R.id.absentattendance_student_id, R.id.absentstudentSelectedIds, R.id.absentattendancecomformButton},
-                {R.id.attendance_class, R.id.attendance_student_id, R.id.studentSelectedIds, R.id.attendancecomformButton}};
-        String[] keys = {"absentIdsstr", "sickIdsstr"};
+                {R.id.attendance_class, R.id.attendance_student_id, R.id.studentSelectedIds, R.id.attendancecomformButton},
+                {R.id.r2hattendance_class, R.id.r2hattendance_student_id, R.id.r2hstudentSelectedIds, R.id.r2hattendancecomformButton},
+                {R.id.restroomattendance_class, R.id.restroomattendance_student_id, R.id.restroomstudentSelectedIds, R.id.restroomattendancecomformButton}};
+        String[] keys = {"absentIdsstr", "sickIdsstr", "r2hIdsstr", "restRoomIdsstr"};
         for (int s = 0; s < screens.length; s++) {
             Activity picker = start(screens[s].asSubclass(Activity.class), new Intent(RuntimeEnvironment.getApplication(), screens[s]).putExtra("givenId", "2"));
             for (String name : new String[]{"Dinesh R, HYD_61602_4", "Dinesh R, HYD_61602_4", "Charan M, HYD_61602_3"})
