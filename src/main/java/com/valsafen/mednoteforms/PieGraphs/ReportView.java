@@ -2530,14 +2530,15 @@ public class ReportView extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
 
                 // Logging out blanks the stored email and password before returning to the login
-                // screen. This activity is then finished.
+                // screen. The task is cleared, so no dashboard that opened this screen stays
+                // behind the login screen.
                 sharedPrefMgr.connectDB();
                 sharedPrefMgr.setString("email", "");
                 sharedPrefMgr.setString("password", "");
                 sharedPrefMgr.closeDB();
 
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }

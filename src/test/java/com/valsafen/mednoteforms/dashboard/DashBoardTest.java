@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,18 +197,14 @@ public class DashBoardTest {
     }
 
     @Test
-    public void theDoctorsDashboardMadeAnewAfterALogOutFromTheReportScreenStillOpens() {
-        for (String userType : new String[]{"BCWELFARE_DOCTOR", "TSWREIS_DOCTOR", "TTWREIS_DOCTOR", "TMREIS_DOCTOR"}) {
-            AppTests.storeLogin("tswreis.dr@school.example", "dr1234", userType);
-            ActivityController<AdminDashBoard> admin = Robolectric.buildActivity(AdminDashBoard.class).setup();
-            admin.get().findViewById(R.id.reportView).performClick();
-            Activity report = Robolectric.buildActivity(ReportView.class, started(admin.get(), ReportView.class)).setup().get();
-            ((Toolbar) report.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
-            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-            started(report, LoginActivity.class);
-            Activity back = admin.recreate().get(); // Back from the login screen after the device was turned
-            assertEquals(View.VISIBLE, back.findViewById(R.id.doctor_login_layout).getVisibility());
-        }
+    public void logoutFromTheReportScreenLeavesNoDashboardBehindTheLoginScreen() {
+        AppTests.storeLogin("tswreis.dr@school.example", "dr1234", "BCWELFARE_DOCTOR");
+        Activity admin = Robolectric.buildActivity(AdminDashBoard.class).setup().get();
+        admin.findViewById(R.id.reportView).performClick();
+        Activity report = Robolectric.buildActivity(ReportView.class, started(admin, ReportView.class)).setup().get();
+        ((Toolbar) report.findViewById(R.id.action_bar)).getMenu().performIdentifierAction(R.id.action_settings, 0);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        assertTrue((started(report, LoginActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test
