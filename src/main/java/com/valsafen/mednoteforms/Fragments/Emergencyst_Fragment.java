@@ -115,6 +115,9 @@ public class Emergencyst_Fragment extends Fragment {
                 // setRefreshing(false) runs at once because the fetch is asynchronous and its
                 // result arrives later.
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 EmergencyRaiseddataLocal();
                 swipeRefreshLayout.setRefreshing(false);
                 Log.e("swipe to refresh","success");
@@ -151,6 +154,9 @@ public class Emergencyst_Fragment extends Fragment {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) { requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 EmergencyRaiseddataLocalExtra();
             }
         });

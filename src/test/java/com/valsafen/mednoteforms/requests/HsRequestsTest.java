@@ -2,6 +2,7 @@ package com.valsafen.mednoteforms.requests;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -154,27 +155,12 @@ public class HsRequestsTest {
     }
 
     @Test
-    public void theCuredListShowsNoRowToTapWhenNextOrARefreshFailsOffline() throws Exception {
-        Activity lists = Robolectric.buildActivity(HealthRequeststActivity_Viewpager.class).setup().get();
-        View page = page(lists, 3, CuredHsFragment.class);
-        ListView list = loaded(page);
-        assertTrue(AppTests.settle(() -> list.getChildCount() > 0, 10000));
-        AppTests.offline(() -> {
-            page.findViewById(R.id.chronic_next).performClick();
-            tapShownRowsAfterTheFailure(list);
-        });
-        page.findViewById(R.id.chronic_next).performClick();
-        assertTrue(AppTests.settle(() -> list.getChildCount() > 0, 10000));
-        AppTests.offline(() -> {
-            try { swipeDown(page.findViewById(R.id.swipeHsChronicrecycler)); } catch (Exception e) { throw new RuntimeException(e); }
-            tapShownRowsAfterTheFailure(list);
-        });
-    }
-
-    private static void tapShownRowsAfterTheFailure(ListView list) {
-        ShadowToast.reset();
-        assertTrue(AppTests.settle(() -> ShadowToast.showedToast("Unable to load requests"), 10000));
-        for (int i = 0; i < list.getChildCount(); i++) list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-        assertEquals(0, list.getCount());
+    public void eachListShowsNoRowToTapWhenNextOrARefreshFailsOffline() throws Exception {
+        Object[][] tabs = {{3, CuredHsFragment.class, R.id.chronic_next, R.id.swipeHsChronicrecycler},
+                {0, Emergencyst_Fragment.class, R.id.next, R.id.swipeHsEmergencyrecycler}};
+        for (Object[] t : tabs) {
+            @SuppressWarnings("unchecked") View page = page(Robolectric.buildActivity(HealthRequeststActivity_Viewpager.class).setup().get(), (int) t[0], (Class<? extends Fragment>) t[1]);
+            tapShownRowsWhenNextOrARefreshFailsOffline(page, (int) t[2], (int) t[3], () -> assertTrue(AppTests.settle(() -> ShadowToast.showedToast("Unable to load requests"), 10000)));
+        }
     }
 }

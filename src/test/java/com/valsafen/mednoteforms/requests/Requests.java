@@ -18,6 +18,7 @@ import com.valsafen.mednoteforms.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -28,6 +29,7 @@ import java.util.Scanner;
 
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** What the request tests share: a login with its user name, requests raised as another device would, the lists' pages, a swipe. */
@@ -105,6 +107,30 @@ final class Requests {
     static boolean shows(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) if (holds(list.getAdapter().getView(i, null, list), text)) return true;
         return false;
+    }
+
+    /** On a page whose list shows rows, Next fails offline, Next is tapped again online, then a pull fails offline; after each failure
+     *  (awaited as the page reports it) the rows still shown are tapped, and none may be left. */
+    static void tapShownRowsWhenNextOrARefreshFailsOffline(View page, int next, int swipe, Runnable failure) throws Exception {
+        ListView list = loaded(page);
+        assertTrue(AppTests.settle(() -> list.getChildCount() > 0, 10000));
+        AppTests.offline(() -> {
+            page.findViewById(next).performClick();
+            tapShownRowsAfterTheFailure(list, failure);
+        });
+        page.findViewById(next).performClick();
+        assertTrue(AppTests.settle(() -> list.getChildCount() > 0, 10000));
+        AppTests.offline(() -> {
+            try { swipeDown(page.findViewById(swipe)); } catch (Exception e) { throw new RuntimeException(e); }
+            tapShownRowsAfterTheFailure(list, failure);
+        });
+    }
+
+    private static void tapShownRowsAfterTheFailure(ListView list, Runnable failure) {
+        ShadowToast.reset();
+        failure.run();
+        for (int i = 0; i < list.getChildCount(); i++) list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+        assertEquals(0, list.getCount());
     }
 
     private static boolean holds(View v, String text) {
