@@ -134,6 +134,9 @@ public class Normalst_Fragment extends Fragment {
                 // Clearing first stops the reload from appending to the rows already shown. The
                 // refresh indicator is stopped at once, not when the response arrives.
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 normalccomposelistLocal();
                 swipeRefreshLayout.setRefreshing(false);
                 Log.e("swipe to refresh","success");
@@ -167,6 +170,9 @@ public class Normalst_Fragment extends Fragment {
                 // Clearing before the paged fetch means the larger result replaces the old rows
                 // instead of being added after them.
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 normalccomposelistLocalExtra();
             }
         });
