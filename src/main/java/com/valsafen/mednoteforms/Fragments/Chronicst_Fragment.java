@@ -132,6 +132,9 @@ public class Chronicst_Fragment extends Fragment {
             @Override
             public void onRefresh() {
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 // The request is asynchronous, so the spinner is switched off right away rather
                 // than when the reply arrives.
                 ChronicSubmitedlistLocal();
@@ -148,6 +151,9 @@ public class Chronicst_Fragment extends Fragment {
             @Override
             public void onClick(View v) {
                 requestRaisedPojoslist.clear();
+                if (requestedRaisedAdapter != null) {
+                    requestedRaisedAdapter.notifyDataSetChanged();
+                }
                 ChronicSubmitedlistLocalExtra();
 
             }

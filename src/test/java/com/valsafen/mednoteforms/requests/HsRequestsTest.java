@@ -158,7 +158,8 @@ public class HsRequestsTest {
     public void eachListShowsNoRowToTapWhenNextOrARefreshFailsOffline() throws Exception {
         Object[][] tabs = {{3, CuredHsFragment.class, R.id.chronic_next, R.id.swipeHsChronicrecycler},
                 {0, Emergencyst_Fragment.class, R.id.next, R.id.swipeHsEmergencyrecycler},
-                {1, Normalst_Fragment.class, R.id.normal_next, R.id.swipeHsNormalrecycler}};
+                {1, Normalst_Fragment.class, R.id.normal_next, R.id.swipeHsNormalrecycler},
+                {2, Chronicst_Fragment.class, R.id.chronic_next, R.id.swipeHsChronicrecycler}};
         for (Object[] t : tabs) {
             @SuppressWarnings("unchecked") View page = page(Robolectric.buildActivity(HealthRequeststActivity_Viewpager.class).setup().get(), (int) t[0], (Class<? extends Fragment>) t[1]);
             tapShownRowsWhenNextOrARefreshFailsOffline(page, (int) t[2], (int) t[3], () -> assertTrue(AppTests.settle(() -> ShadowToast.showedToast("Unable to load requests"), 10000)));
