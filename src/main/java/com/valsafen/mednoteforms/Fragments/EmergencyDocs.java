@@ -167,6 +167,9 @@ public class EmergencyDocs extends Fragment {
             @Override
             public void onRefresh() {
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
 
 
                 FetchDoctorDataLocal();
@@ -214,6 +217,9 @@ public class EmergencyDocs extends Fragment {
             public void onClick(View v) {
                 // The list is cleared, then the next page is requested with count raised by 10.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
 
                 FetchDoctorDataExtraLocal();
             }

@@ -159,4 +159,14 @@ public class DoctorRequestsTest {
         ((EditText) page.findViewById(R.id.inputSearch)).setText("Ravi");
         assertEquals("No Request to show...", message.getText().toString());
     }
+
+    @Test
+    public void eachListShowsNoRowToTapWhenNextOrARefreshFailsOffline() throws Exception {
+        Object[][] tabs = {{EmergencyActivity.class, 0, EmergencyDocs.class}};
+        for (Object[] t : tabs) {
+            @SuppressWarnings("unchecked") View page = page(screen((Class<? extends Activity>) t[0]), (int) t[1], (Class<? extends Fragment>) t[2]);
+            // Some pages report a failed Next nowhere, so each failure is given a second to come in.
+            tapShownRowsWhenNextOrARefreshFailsOffline(page, R.id.next, R.id.swipeDoctorrecycler, () -> AppTests.settle(() -> false, 1000));
+        }
+    }
 }
