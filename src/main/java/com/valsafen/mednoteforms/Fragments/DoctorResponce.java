@@ -152,6 +152,9 @@ public class DoctorResponce extends Fragment {
                 // following them. emergencyDocsPojos is assigned below this listener, but a
                 // refresh can only start once the view is on screen, and by then the list exists.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 FetchDoctorDataLocal();
                 // The fetch is asynchronous, so the indicator is hidden as soon as the request is
                 // queued, not when rows arrive.
@@ -196,6 +199,9 @@ public class DoctorResponce extends Fragment {
                 // The list is emptied first because the response rebuilds it from the whole,
                 // larger result instead of appending to it.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
 
                 FetchDoctorDataExtraLocal();
             }
