@@ -149,6 +149,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
             @Override
             public void onRefresh() {
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 FetchDoctorDataLocal();
                 // The spinner is stopped right away, not when the response arrives. The list is
                 // rebuilt later by the response handler.
@@ -187,6 +190,9 @@ public class CommanAndAcuateHsRequestFragment extends Fragment {
                 // The list is emptied so the enlarged result replaces, rather than extends, what
                 // is shown.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 FetchDoctorDataExtra();
             }
         });
