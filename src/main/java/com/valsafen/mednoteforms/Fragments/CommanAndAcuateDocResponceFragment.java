@@ -157,6 +157,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                 // The list is cleared before the new request goes out. setRefreshing(false) below
                 // runs straight away, not when the reply arrives.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
 
               FetchDoctorDataLocal();
 
@@ -199,6 +202,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
                 // The current entries are cleared, and the next request asks for 10 more than the
                 // current count.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 FetchDoctorDataExtra();
             }
         });
@@ -226,6 +232,9 @@ public class CommanAndAcuateDocResponceFragment extends Fragment {
         System.out.println("normal hs ............." + count);
 
         emergencyDocsPojos.clear();
+        if (emergenctDocsAdapter != null) {
+            emergenctDocsAdapter.notifyDataSetChanged();
+        }
 
         FetchDoctorDataExtra();
 
