@@ -162,6 +162,9 @@ public class ChronicHsRequestFragment extends Fragment {
                 // The list is cleared first because the response appends to it. The response
                 // clears it again after parsing, so overlapping fetches do not duplicate rows.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 // This posts the current count, which is the length of the last response rather
                 // than 10.
                 FetchDoctorDataLocal();
@@ -206,6 +209,9 @@ public class ChronicHsRequestFragment extends Fragment {
 
                 // The next page replaces the current rows instead of appending to them.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
 
                 // Increments count by 10 before posting, so each tap asks for 10 more than the
                 // last count.

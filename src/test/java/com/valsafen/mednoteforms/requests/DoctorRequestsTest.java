@@ -165,7 +165,8 @@ public class DoctorRequestsTest {
         Object[][] tabs = {{EmergencyActivity.class, 0, EmergencyDocs.class},
                 {EmergencyActivity.class, 1, DoctorResponce.class},
                 {CommanAndAcuateActivity.class, 0, CommanAndAcuateHsRequestFragment.class},
-                {CommanAndAcuateActivity.class, 1, CommanAndAcuateDocResponceFragment.class}};
+                {CommanAndAcuateActivity.class, 1, CommanAndAcuateDocResponceFragment.class},
+                {ChronicActivity.class, 0, ChronicHsRequestFragment.class}};
         for (Object[] t : tabs) {
             @SuppressWarnings("unchecked") View page = page(screen((Class<? extends Activity>) t[0]), (int) t[1], (Class<? extends Fragment>) t[2]);
             // Some pages report a failed Next nowhere, so each failure is given a second to come in.
