@@ -179,6 +179,9 @@ public class ChronicDocResponceFragment extends Fragment {
                 // Clearing before the fetch stops the response from appending to the rows already
                 // shown. The response handler then rebuilds the adapter from this list.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 FetchDoctorDataLocal();
                 // Volley delivers the response later, so the spinner stops at once rather than
                 // when the data arrives.
@@ -222,6 +225,9 @@ public class ChronicDocResponceFragment extends Fragment {
                 // The list is emptied and FetchDoctorDataExtraLocal asks for count + 10 items. The
                 // response therefore replaces the whole list instead of appending one page.
                 emergencyDocsPojos.clear();
+                if (emergenctDocsAdapter != null) {
+                    emergenctDocsAdapter.notifyDataSetChanged();
+                }
                 FetchDoctorDataExtraLocal();
             }
         });

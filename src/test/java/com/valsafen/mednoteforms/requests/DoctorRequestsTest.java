@@ -16,6 +16,7 @@ import com.valsafen.mednoteforms.Activities.CommanAndAcuateActivity;
 import com.valsafen.mednoteforms.Activities.EmergencyActivity;
 import com.valsafen.mednoteforms.Activities.EmergencyDocsFullDetails;
 import com.valsafen.mednoteforms.Activities.HealthRequeststActivity_Viewpager;
+import com.valsafen.mednoteforms.Fragments.ChronicDocResponceFragment;
 import com.valsafen.mednoteforms.Fragments.ChronicHsRequestFragment;
 import com.valsafen.mednoteforms.Fragments.CommanAndAcuateDocResponceFragment;
 import com.valsafen.mednoteforms.Fragments.CommanAndAcuateHsRequestFragment;
@@ -166,7 +167,8 @@ public class DoctorRequestsTest {
                 {EmergencyActivity.class, 1, DoctorResponce.class},
                 {CommanAndAcuateActivity.class, 0, CommanAndAcuateHsRequestFragment.class},
                 {CommanAndAcuateActivity.class, 1, CommanAndAcuateDocResponceFragment.class},
-                {ChronicActivity.class, 0, ChronicHsRequestFragment.class}};
+                {ChronicActivity.class, 0, ChronicHsRequestFragment.class},
+                {ChronicActivity.class, 1, ChronicDocResponceFragment.class}};
         for (Object[] t : tabs) {
             @SuppressWarnings("unchecked") View page = page(screen((Class<? extends Activity>) t[0]), (int) t[1], (Class<? extends Fragment>) t[2]);
             // Some pages report a failed Next nowhere, so each failure is given a second to come in.
