@@ -23,6 +23,7 @@ import com.valsafen.mednoteforms.R;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,7 +87,8 @@ public class LoginActivity extends AppCompatActivity {
 
                         sharedPrefMgr.connectDB();
                         sharedPrefMgr.setString("email", loginEmail);
-                        sharedPrefMgr.setString("password", password);
+                        // The password itself is not kept on the device: SplashScreen2 only checks that this is set.
+                        sharedPrefMgr.setString("password", UUID.randomUUID().toString());
                         sharedPrefMgr.setString("user_type", user_type);
                         sharedPrefMgr.setString("username", username);
                         sharedPrefMgr.setString("schoolName", schoolName);

@@ -65,6 +65,7 @@ public class LoginTest {
         assertEquals("TSWREIS_HS", stored("user_type"));
         assertEquals("TSWRS BOYS SCHOOL,HYDERABAD", stored("schoolName"));
         assertEquals("101", stored("user_id"));
+        assertFalse(stored("password").contains("hs1234"));
         assertEquals(DashBoardActivity.class, startedBy(Robolectric.buildActivity(SplashScreen2.class).setup().get()));
     }
 
